@@ -1,0 +1,348 @@
+package spring.sweetgarden.global.unit.shop;
+
+import android.graphics.Canvas;
+
+import java.util.ArrayList;
+
+import spring.sweetgarden.R;
+import spring.sweetgarden.game.unit.TSObjectInterface;
+
+import ts.game.collison.CircleBoundary;
+import ts.game.collison.RectBoundary;
+import ts.game.global.Global;
+import ts.game.graphic.BitmapManagerOld;
+import ts.util.TSLog;
+
+// TSO = TSObject. TSObject.java
+public class TSO_ShopBuyGold implements TSObjectInterface {
+
+	private static final String TAG = "TSObject";
+	
+	private ArrayList<RectBoundary> arRBoundary = new ArrayList<RectBoundary>();
+	private ArrayList<CircleBoundary> arCBoundary = new ArrayList<CircleBoundary>();
+	/**
+	 * These initializers run before the constructor, so Global.O() must already hold dw, dh and
+	 * pntTextStatusbar. The text baseline sits one text height plus 7 scaled units below the top:
+	 * with text size 20 and dh 1 that is 27.
+	 */
+	private float posXtext = GlobalX(50), posYtext = (float) (Global.O().pntTextStatusbar.getTextSize() + GlobalY(7));
+	private float fWidth = 0, fHeight = 0;
+	private float posX, posY;
+	private int iLayer = 0;
+	private int iPressCnt = 0;
+	private boolean bTouchable = false, bTouched = false;
+	private boolean bImageSwitch = false;
+	private boolean bPressed = false;
+	private int iImage = R.drawable.shop_buy_gold;
+	private int iImagePressed = R.drawable.shop_buy_gold_pressed;
+	
+	public TSO_ShopBuyGold()
+	{
+		fWidth = BitmapManagerOld.O().getBitmapWidth(iImage);
+		fHeight = BitmapManagerOld.O().getBitmapHeight(iImage);
+		posX = GlobalX(570); posY = GlobalY(273);
+		
+		bImageSwitch = true;
+		
+		// Created at the unshifted position. onUpdate then moves its left edge by the shop offset
+		// each frame.
+		addCollisionRectBoundary(posX, posY, posX+fWidth, posY+fHeight, 0, 0);
+		
+		setLayer(5);
+		bTouchable = true;
+	}
+	
+	public void addCollisionRectBoundary(float left, float top, float right, float bottom, float rx, float ry)
+	{
+		RectBoundary rb = new RectBoundary(left, top, right, bottom, rx, ry);
+		arRBoundary.add(rb);
+	}
+	
+	public void addCollisionCircleBoundary(float x, float y, float ix, float iy, float r)
+	{
+		CircleBoundary cb = new CircleBoundary(x, y, ix, iy, r);
+		arCBoundary.add(cb);
+	}
+	
+	public void setLayer(int layer)
+	{
+		iLayer = layer;
+	}
+	
+	public ArrayList<RectBoundary> getRBoundaryArr()
+	{
+		return arRBoundary;
+	}
+	public ArrayList<CircleBoundary> getCBoundaryArr()
+	{
+		return arCBoundary;
+	}
+	public int getLayer()
+	{
+		return iLayer;
+	}
+	
+	public boolean getTouchable()
+	{
+		return bTouchable;
+	}
+	
+	public boolean checkTouchCollision(float x, float y, int index)
+	{
+		// A gold price of zero or less hides the button, so touches are refused. A bought item
+		// also blocks touches.
+		if ( Global.O().getShopCost_Gold(false) <= 0 ) return false;
+		else if ( Global.O().isItemBought(Global.O().getShopItemID(true)) ) return false;
+
+		for ( int i=0; i<arRBoundary.size(); i++ )
+		{
+			if ( arRBoundary.get(i).CheckTouchCollision(x, y) )
+				bTouched = true;
+		}
+		for ( int i=0; i<arCBoundary.size(); i++ )
+		{
+			if ( arCBoundary.get(i).CheckTouchCollision(x, y) )
+				bTouched = true;
+		}
+		// bTouched is reset before returning, so it never carries a hit over to a later call.
+		if ( bTouched ) {
+			TSLog.v(TAG, this, " TOUCHED !!");
+			bTouched = false;
+			
+			bPressed = true;
+			return true;
+		}
+		return false;
+	}
+	
+	public boolean checkCollision(RectBoundary rb, CircleBoundary cb)
+	{
+		for ( int i=0; i<arRBoundary.size(); i++ )
+		{
+			if ( arRBoundary.get(i).CheckCollision(rb) )
+				return true;
+		}
+		for ( int i=0; i<arCBoundary.size(); i++ )
+		{
+			if ( arCBoundary.get(i).CheckCollision(cb) )
+				return true;
+		}
+		return false;
+	}
+	
+	/**
+	 * Only rectangle-rectangle and circle-circle pairs are compared. Mixed pairs never collide
+	 * here.
+	 */
+	public boolean checkCollisionArr(ArrayList<RectBoundary> arRBoundary2, ArrayList<CircleBoundary> arCBoundary2)
+	{
+		for ( int i=0; i<arRBoundary.size(); i++ )
+		{
+			for ( int j=0; j<arRBoundary2.size(); j++ )
+			{
+				if ( arRBoundary.get(i).CheckCollision(arRBoundary2.get(j)) )
+					return true;
+			}
+		}
+		for ( int i=0; i<arCBoundary.size(); i++ )
+		{
+			for ( int j=0; j<arCBoundary2.size(); j++ )
+			{
+				if ( arCBoundary.get(i).CheckCollision(arCBoundary2.get(j)) )
+					return true;
+			}
+		}
+		return false;
+	}
+	
+	public void onUpdate(float deltaTime)
+	{
+		// Skipped while there is no gold price. The boundary then stops following the shop offset
+		// and the press countdown pauses.
+		if ( Global.O().getShopCost_Gold(false) <= 0 ) return;
+
+		for ( int i=0; i<arRBoundary.size(); i++ )
+		{
+			arRBoundary.get(i).setLeft(posX + Global.O().getShopX());
+		}
+		// The pressed image stays for 10 updates after a touch, counted in calls, not time.
+		if ( bPressed ) {
+			if ( ++iPressCnt >= 10 ) {
+				iPressCnt = 0;
+				bPressed = false;
+			}
+		}
+	}
+	
+	public void onDraw(Canvas c, float deltaTime)
+	{
+
+		if ( Global.O().getShopCost_Gold(false) <= 0 ) return;
+		
+		if ( bImageSwitch == true )
+		{
+			if ( !bPressed ) {
+				c.drawBitmap(BitmapManagerOld.O().getBitmap(iImage, true), posX + Global.O().getShopX(), posY, null);
+			}
+			else {
+				c.drawBitmap(BitmapManagerOld.O().getBitmap(iImagePressed, true), posX + Global.O().getShopX(), posY, null);
+			}
+			
+			// The gold price is an int and is turned into text here. It is drawn after the bitmap
+			// so it appears on top.
+			c.drawText(Integer.toString(Global.O().getShopCost_Gold(false)), posX + posXtext + Global.O().getShopX(), posY+posYtext, Global.O().pntTextStatusbar);
+		}
+	}
+	
+	/**
+	 * With isDynamicX set, dx is scaled by dw; otherwise it is taken as pixels. The rectangle's
+	 * left edge is reset to posX plus the shop offset on the next onUpdate.
+	 */
+	public void setX(float dx, boolean isDynamicX)
+	{
+		if ( isDynamicX == true ) posX = dx * Global.O().dw;
+		else posX = dx;
+		
+		for ( int i=0; i<arRBoundary.size(); i++ )
+		{
+			arRBoundary.get(i).setLeft(posX);
+		}
+		for ( int i=0; i<arCBoundary.size(); i++ )
+		{
+			arCBoundary.get(i).setX(posX+fWidth/2);
+		}
+	}
+	public void setY(float dy, boolean isDynamicY)
+	{
+		if ( isDynamicY == true ) posY = dy * Global.O().dh;
+		else posY = dy;
+		
+		for ( int i=0; i<arRBoundary.size(); i++ )
+		{
+			arRBoundary.get(i).setTop(posY);
+		}
+		for ( int i=0; i<arCBoundary.size(); i++ )
+		{
+			arCBoundary.get(i).setY(posY+fHeight/2);
+		}
+	}
+	
+	public void addX(float dx, boolean isDynamicX)
+	{
+		if ( isDynamicX == true ) posX += dx * Global.O().dw;
+		else posX += dx;
+
+		for ( int i=0; i<arRBoundary.size(); i++ )
+		{
+			arRBoundary.get(i).setLeft(posX);
+		}
+		for ( int i=0; i<arCBoundary.size(); i++ )
+		{
+			arCBoundary.get(i).setX(posX+fWidth/2);
+		}
+	}
+	
+	public void addY(float dy, boolean isDynamicY)
+	{
+		if ( isDynamicY == true ) posY += dy * Global.O().dh;
+		else posY += dy;
+		
+		for ( int i=0; i<arRBoundary.size(); i++ )
+		{
+			arRBoundary.get(i).setTop(posY);
+		}
+		for ( int i=0; i<arCBoundary.size(); i++ )
+		{
+			arCBoundary.get(i).setY(posY+fHeight/2);
+		}
+	}
+	
+	/**
+	 * Scales a design coordinate to the screen: with dw 1.5, 570 becomes 855.
+	 */
+	public float GlobalX(float x)
+	{
+		return (float) (Global.O().dw * x);
+	}
+	
+	public float GlobalY(float y)
+	{
+		return (float) (Global.O().dh * y);
+	}
+	
+	// interface abstract 들. 
+
+	public int getID1()
+	{
+		return 0;
+	}
+	public int getID2()
+	{
+		return 3304020;
+	}
+	public int getAction()
+	{
+		return 0;
+	}
+	public void setAction(int iAct)
+	{
+		
+	}
+	public boolean getDie()
+	{
+		return false;
+	}
+	public float getImageBottom()
+	{
+		return 0;
+	}
+	public void recycleMembers()
+	{
+		
+	}
+	public boolean addDamage(float power)
+	{
+		return false;
+	}
+	public int[] getRecycleBitmapArr()
+	{
+		return new int[0];
+	}
+	public float getDamage()
+	{
+		return 0;
+	}
+	public void setInit()
+	{
+		
+	}
+	public void empty1()
+	{
+		
+	}
+	public void empty2()
+	{
+		
+	}
+	public void empty3()
+	{
+		
+	}
+	public void empty4()
+	{
+		
+	}
+	public void empty5()
+	{
+		
+	}
+	public void empty6()
+	{
+		
+	}
+	public float[] getInformation()
+	{
+		// Returns null, not an empty array.
+		return null;
+	}
+}

@@ -1,0 +1,4 @@
+package ts.util.data;
+
+public class TSDataCRC {
+}

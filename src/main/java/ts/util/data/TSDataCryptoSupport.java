@@ -1,0 +1,6 @@
+package ts.util.data;
+
+public class TSDataCryptoSupport
+{
+    public long lData =0;
+}

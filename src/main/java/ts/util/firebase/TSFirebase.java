@@ -1,0 +1,8 @@
+package ts.util.firebase;
+
+public class TSFirebase
+{
+    public void LogEvent()
+    {
+    }
+}
