@@ -139,7 +139,7 @@ public class TSBitmapManager {
      * The per-id overload locks the same monitor again, which Java allows because monitors are
      * reentrant.
      */
-    public void addBitmap(int[] arResId) {
+    public void addBitmap(int... arResId) {
         synchronized (this) {
             for (int cnt = 0; cnt < arResId.length; cnt++) {
                 addBitmap(arResId[cnt]);

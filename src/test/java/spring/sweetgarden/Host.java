@@ -1,0 +1,331 @@
+package spring.sweetgarden;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.Service;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
+import android.content.BroadcastReceiver;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ComponentInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.SurfaceView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The host's part of a run under Robolectric, as a phone would do it: starts the app's components by
+ * name, follows the activities and services the app starts, feeds touches and keys, idles the main
+ * looper, supplies SurfaceViews with a display surface (HostSurfaceView), and draws the screen with its
+ * dialogs. Used by the start (LaunchApp) and by the tests.
+ */
+public final class Host {
+  public static final int WIDTH = 800, HEIGHT = 480;
+  public final Context context = RuntimeEnvironment.getApplication();
+  private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+  private int toastsSeen;
+
+  /** The declared component whose class or simple name is {@code name}, or null. */
+  public ComponentInfo find(String name) throws Exception {
+    PackageInfo p = context.getPackageManager().getPackageInfo(context.getPackageName(),
+        PackageManager.GET_ACTIVITIES | PackageManager.GET_RECEIVERS | PackageManager.GET_SERVICES);
+    for (ComponentInfo[] group : new ComponentInfo[][] {p.activities, p.receivers, p.services}) {
+      if (group == null) continue;
+      for (ComponentInfo c : group) {
+        if (c.name.equals(name) || c.name.endsWith("." + name)) return c;
+      }
+    }
+    return null;
+  }
+
+  /** Launches the launcher activity through the package manager's launch intent. */
+  public Activity launch() {
+    return start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
+  }
+
+  /** Starts an activity as Android does for this intent, then follows what it starts. */
+  public Activity start(Intent intent) {
+    try {
+      Class<? extends Activity> cls =
+          Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+      if (!stack.isEmpty()) top().pause().stop();
+      ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
+      stack.add(c);
+      follow();
+      return current();
+    } catch (ClassNotFoundException e) {
+      throw new IllegalStateException("cannot launch " + intent.getComponent().getClassName()
+          + ": that class is not in the build (README, 'Left out of the build')", e);
+    }
+  }
+
+  /** Delivers a broadcast to a declared receiver; a widget without an action gets a new widget id. */
+  public void broadcast(Class<?> cls, Intent intent) {
+    if (intent.getAction() == null && AppWidgetProvider.class.isAssignableFrom(cls)) {
+      shadowOf(AppWidgetManager.getInstance(context))
+          .createWidget(cls.asSubclass(AppWidgetProvider.class), R.layout.empty_widget);
+    } else {
+      context.sendBroadcast(intent.setComponent(new ComponentName(context, cls)));
+    }
+    follow();
+  }
+
+  /** Creates a service and delivers its start command, as Android does for startService. */
+  public Service startService(Intent intent) {
+    try {
+      Class<? extends Service> cls =
+          Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
+      Service s = Robolectric.buildService(cls, intent).create().startCommand(0, 1).get();
+      follow();
+      return s;
+    } catch (ClassNotFoundException e) {
+      throw new IllegalStateException("cannot start " + intent.getComponent().getClassName()
+          + ": that class is not in the build", e);
+    }
+  }
+
+  public Activity current() {
+    return stack.isEmpty() ? null : top().get();
+  }
+
+  private ActivityController<? extends Activity> top() {
+    return stack.get(stack.size() - 1);
+  }
+
+  /** Idles the main looper and does what the host does next: surfaces, started and finished components. */
+  public void follow() {
+    for (int round = 0; round < 20; round++) {
+      ShadowLooper.idleMainLooper();
+      boolean changed = false;
+      if (!stack.isEmpty()) attachSurfaces(current().getWindow().getDecorView());
+      Intent next = ShadowApplication.getInstance().getNextStartedActivity();
+      if (next != null && next.getComponent() != null) {
+        try {
+          start(next);
+        } catch (IllegalStateException e) {
+          System.out.println(e.getMessage());
+        }
+        changed = true;
+      }
+      Intent service = ShadowApplication.getInstance().getNextStartedService();
+      if (service != null && service.getComponent() != null) {
+        startService(service);
+        changed = true;
+      }
+      while (!stack.isEmpty() && current().isFinishing()) {
+        ActivityController<? extends Activity> done = stack.remove(stack.size() - 1);
+        detachSurfaces(done.get().getWindow().getDecorView());
+        done.pause().stop().destroy();
+        if (!stack.isEmpty()) top().restart().start().resume();
+        changed = true;
+      }
+      if (!changed) return;
+    }
+  }
+
+  private static void attachSurfaces(View v) {
+    if (v instanceof SurfaceView) ((HostSurfaceView) Shadow.extract(v)).attach();
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) attachSurfaces(((ViewGroup) v).getChildAt(i));
+    }
+  }
+
+  private static void detachSurfaces(View v) {
+    if (v instanceof SurfaceView) ((HostSurfaceView) Shadow.extract(v)).detach();
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) detachSurfaces(((ViewGroup) v).getChildAt(i));
+    }
+  }
+
+  /** Lets {@code ms} milliseconds pass in real time and on the main looper's clock. */
+  public void waitMs(long ms) {
+    for (long t = 0; t < ms; t += 50) {
+      try {
+        Thread.sleep(50);
+      } catch (InterruptedException e) {
+        Thread.currentThread().interrupt();
+      }
+      ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+    }
+    follow();
+  }
+
+  public void tap(int x, int y) {
+    long t = SystemClock.uptimeMillis();
+    touch(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+    waitMs(50);
+    touch(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    waitMs(100);
+  }
+
+  public void drag(int x1, int y1, int x2, int y2) {
+    long t = SystemClock.uptimeMillis();
+    touch(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x1, y1, 0));
+    for (int i = 1; i <= 10; i++) {
+      waitMs(50);
+      touch(MotionEvent.obtain(t, t + 50 * i, MotionEvent.ACTION_MOVE,
+          x1 + (x2 - x1) * i / 10f, y1 + (y2 - y1) * i / 10f, 0));
+    }
+    touch(MotionEvent.obtain(t, t + 550, MotionEvent.ACTION_UP, x2, y2, 0));
+    waitMs(100);
+  }
+
+  /** A touch goes to the top dialog when one shows (placed as in the screenshot), else to the activity. */
+  private void touch(MotionEvent e) {
+    Dialog d = topDialog();
+    if (d != null) {
+      View decor = d.getWindow().getDecorView();
+      e.offsetLocation(-(WIDTH - decor.getWidth()) / 2f, -(HEIGHT - decor.getHeight()) / 2f);
+      d.dispatchTouchEvent(e);
+    } else if (current() != null) {
+      current().dispatchTouchEvent(e);
+    }
+  }
+
+  public void key(int keyCode) {
+    Dialog d = topDialog();
+    KeyEvent down = new KeyEvent(KeyEvent.ACTION_DOWN, keyCode), up = new KeyEvent(KeyEvent.ACTION_UP, keyCode);
+    if (d != null) {
+      d.dispatchKeyEvent(down);
+      d.dispatchKeyEvent(up);
+    } else if (current() != null) {
+      current().dispatchKeyEvent(down);
+      current().dispatchKeyEvent(up);
+    }
+    waitMs(100);
+  }
+
+  /** Types text into the view with this id name, in the top dialog or the activity. */
+  public void type(String idName, String text) {
+    int id = context.getResources().getIdentifier(idName, "id", context.getPackageName());
+    Dialog d = topDialog();
+    View v = d != null ? d.findViewById(id) : null;
+    if (v == null && current() != null) v = current().findViewById(id);
+    if (!(v instanceof TextView)) throw new IllegalArgumentException("no text view with id " + idName);
+    ((TextView) v).setText(text);
+    follow();
+  }
+
+  public static List<Dialog> dialogs() {
+    List<Dialog> shown = new ArrayList<>();
+    for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) shown.add(d);
+    return shown;
+  }
+
+  public static Dialog topDialog() {
+    List<Dialog> shown = dialogs();
+    return shown.isEmpty() ? null : shown.get(shown.size() - 1);
+  }
+
+  /** Every text that the showing dialogs hold, in view order. */
+  public static String dialogTexts() {
+    StringBuilder b = new StringBuilder();
+    for (Dialog d : dialogs()) b.append(texts(d.getWindow().getDecorView()));
+    return b.toString().trim();
+  }
+
+  /** The texts a view tree shows, in view order, each followed by " | ". */
+  public static String texts(View v) {
+    StringBuilder b = new StringBuilder();
+    texts(v, b);
+    return b.toString();
+  }
+
+  private static void texts(View v, StringBuilder b) {
+    if (v.getVisibility() != View.VISIBLE) return;
+    if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+      b.append(((TextView) v).getText()).append(" | ");
+    }
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), b);
+    }
+  }
+
+  /** The toasts shown since the last call. */
+  public List<String> newToasts() {
+    List<Toast> all = ShadowApplication.getInstance().getShownToasts();
+    List<String> texts = new ArrayList<>();
+    for (int i = toastsSeen; i < all.size(); i++) {
+      String t = org.robolectric.util.ReflectionHelpers.getField(Shadow.extract(all.get(i)), "text");
+      View v = all.get(i).getView();
+      if (t == null && v != null) t = texts(v);
+      texts.add(t);
+    }
+    toastsSeen = all.size();
+    return texts;
+  }
+
+  /** Draws the current window, its SurfaceViews' last frames and the dialogs on top. */
+  public Bitmap screen() {
+    Bitmap bmp = Bitmap.createBitmap(WIDTH, HEIGHT, Bitmap.Config.ARGB_8888);
+    Canvas canvas = new Canvas(bmp);
+    if (current() != null) {
+      View decor = current().getWindow().getDecorView();
+      layout(decor, WIDTH, HEIGHT, true);
+      decor.draw(canvas);
+      drawSurfaces(decor, canvas);
+    }
+    for (Dialog d : dialogs()) {
+      View decor = d.getWindow().getDecorView();
+      layout(decor, WIDTH, HEIGHT, false);
+      canvas.save();
+      canvas.translate((WIDTH - decor.getWidth()) / 2f, (HEIGHT - decor.getHeight()) / 2f);
+      decor.draw(canvas);
+      drawSurfaces(decor, canvas);
+      canvas.restore();
+    }
+    return bmp;
+  }
+
+  private static void layout(View decor, int w, int h, boolean exact) {
+    if (decor.getWidth() > 0 && decor.getHeight() > 0) return;
+    int mode = exact ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST;
+    decor.measure(View.MeasureSpec.makeMeasureSpec(w, mode), View.MeasureSpec.makeMeasureSpec(h, mode));
+    decor.layout(0, 0, decor.getMeasuredWidth(), decor.getMeasuredHeight());
+  }
+
+  private static void drawSurfaces(View v, Canvas canvas) {
+    if (v instanceof SurfaceView) {
+      Bitmap frame = ((HostSurfaceView) Shadow.extract(v)).frame();
+      if (frame != null) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        canvas.drawBitmap(frame, at[0], at[1], null);
+      }
+    }
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) drawSurfaces(((ViewGroup) v).getChildAt(i), canvas);
+    }
+  }
+
+  public void shot(File png) throws java.io.IOException {
+    png.getParentFile().mkdirs();
+    try (FileOutputStream out = new FileOutputStream(png)) {
+      screen().compress(Bitmap.CompressFormat.PNG, 100, out);
+    }
+  }
+}
