@@ -122,7 +122,7 @@ public final class Host {
       ShadowLooper.idleMainLooper();
       boolean changed = false;
       if (!stack.isEmpty()) attachSurfaces(current().getWindow().getDecorView());
-      Intent next = ShadowApplication.getInstance().getNextStartedActivity();
+      Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
       if (next != null && next.getComponent() != null) {
         try {
           start(next);
@@ -131,7 +131,7 @@ public final class Host {
         }
         changed = true;
       }
-      Intent service = ShadowApplication.getInstance().getNextStartedService();
+      Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
       if (service != null && service.getComponent() != null) {
         startService(service);
         changed = true;
@@ -267,7 +267,7 @@ public final class Host {
 
   /** The toasts shown since the last call. */
   public List<String> newToasts() {
-    List<Toast> all = ShadowApplication.getInstance().getShownToasts();
+    List<Toast> all = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
     List<String> texts = new ArrayList<>();
     for (int i = toastsSeen; i < all.size(); i++) {
       String t = org.robolectric.util.ReflectionHelpers.getField(Shadow.extract(all.get(i)), "text");

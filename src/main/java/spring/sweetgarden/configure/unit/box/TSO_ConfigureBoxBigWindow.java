@@ -600,4 +600,8 @@ public class TSO_ConfigureBoxBigWindow implements TSObjectInterface{
 	
 	
 	
+	@Override
+	public boolean getDie() {
+		return false;
+	}
 }
