@@ -107,6 +107,129 @@ final class StandInState {
     }
 
     /**
+     * Reads the plantData that a save posts ({"0":{"plantNo":"12",...},...}, as Android's
+     * JSONObject writes it) into plant rows by plantNo; "null", "{}" or no value give no plants,
+     * a missing field null. Values are kept as their text.
+     */
+    static Map<Integer, Map<String, String>> parsePlants(String json) {
+        if (json == null) {
+            return null;
+        }
+        Map<Integer, Map<String, String>> plants = new TreeMap<>();
+        if (json.trim().isEmpty() || json.trim().equals("null")) {
+            return plants;
+        }
+        Json p = new Json(json);
+        Map<String, Object> all = p.object();
+        for (Object row : all.values()) {
+            if (!(row instanceof Map)) {
+                throw new IllegalArgumentException("a plant row is not an object");
+            }
+            Map<String, String> plant = new LinkedHashMap<>();
+            for (String f : PLANT_FIELDS) {
+                Object v = ((Map<?, ?>) row).get(f);
+                plant.put(f, v == null ? "0" : v.toString());
+            }
+            plants.put(Integer.parseInt(plant.get("plantNo").trim()), plant);
+        }
+        return plants;
+    }
+
+    /** Just enough of a JSON reader for plantData: objects, strings, numbers, true/false/null. */
+    private static final class Json {
+        private final String s;
+        private int i;
+
+        Json(String s) {
+            this.s = s;
+        }
+
+        Map<String, Object> object() {
+            Map<String, Object> m = new LinkedHashMap<>();
+            expect('{');
+            if (peek() == '}') {
+                i++;
+                return m;
+            }
+            while (true) {
+                String key = string();
+                expect(':');
+                m.put(key, value());
+                char c = next();
+                if (c == '}') {
+                    return m;
+                }
+                if (c != ',') {
+                    throw new IllegalArgumentException("expected , or } at " + (i - 1));
+                }
+            }
+        }
+
+        private Object value() {
+            char c = peek();
+            if (c == '{') {
+                return object();
+            }
+            if (c == '"') {
+                return string();
+            }
+            int start = i;
+            while (i < s.length() && ",}] \t\r\n".indexOf(s.charAt(i)) < 0) {
+                i++;
+            }
+            String word = s.substring(start, i);
+            if (word.equals("null")) {
+                return null;
+            }
+            return word;
+        }
+
+        private String string() {
+            expect('"');
+            StringBuilder sb = new StringBuilder();
+            while (true) {
+                char c = s.charAt(i++);
+                if (c == '"') {
+                    return sb.toString();
+                }
+                if (c == '\\') {
+                    char e = s.charAt(i++);
+                    switch (e) {
+                        case 'n': sb.append('\n'); break;
+                        case 't': sb.append('\t'); break;
+                        case 'r': sb.append('\r'); break;
+                        case 'b': sb.append('\b'); break;
+                        case 'f': sb.append('\f'); break;
+                        case 'u': sb.append((char) Integer.parseInt(s.substring(i, i + 4), 16)); i += 4; break;
+                        default: sb.append(e);
+                    }
+                } else {
+                    sb.append(c);
+                }
+            }
+        }
+
+        private char peek() {
+            while (Character.isWhitespace(s.charAt(i))) {
+                i++;
+            }
+            return s.charAt(i);
+        }
+
+        private char next() {
+            char c = peek();
+            i++;
+            return c;
+        }
+
+        private void expect(char c) {
+            if (next() != c) {
+                throw new IllegalArgumentException("expected " + c + " at " + (i - 1));
+            }
+        }
+    }
+
+    /**
      * The user record of a new account: background 1 open at level 1, one full gauge (40000) of
      * each tool, three deposit boxes, and coins for a first seed of either kind (100 gold, 10000
      * silver); no seed collected, no box opened yet (the app turns boxOpen 0 into its first value).

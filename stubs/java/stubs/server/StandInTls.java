@@ -87,10 +87,11 @@ final class StandInTls {
             }
             tmp.renameTo(ts);
         }
-        // The JDK's own TLS provider, also when the stand-in runs inside a JVM that put another first.
-        KeyManagerFactory kmf = KeyManagerFactory.getInstance("SunX509", "SunJSSE");
+        // The JVM's first TLS provider: under Robolectric that is Conscrypt, which breaks the JDK's
+        // own one in the same JVM.
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
         kmf.init(keyStore, PASSWORD);
-        SSLContext ctx = SSLContext.getInstance("TLS", "SunJSSE");
+        SSLContext ctx = SSLContext.getInstance("TLS");
         ctx.init(kmf.getKeyManagers(), null, null);
         return ctx;
     }

@@ -36,6 +36,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * The host's part of a run under Robolectric, as a phone would do it: starts the app's components by
@@ -48,6 +49,11 @@ public final class Host {
   public final Context context = RuntimeEnvironment.getApplication();
   private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
   private int toastsSeen;
+
+  public Host() {
+    // the device plays any sound file: every media source is a one-second clip ready at once
+    ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+  }
 
   /** The declared component whose class or simple name is {@code name}, or null. */
   public ComponentInfo find(String name) throws Exception {
@@ -106,6 +112,22 @@ public final class Host {
       throw new IllegalStateException("cannot start " + intent.getComponent().getClassName()
           + ": that class is not in the build", e);
     }
+  }
+
+  /** Ends every activity the host started, as when the task is removed. */
+  public void close() {
+    while (!stack.isEmpty()) {
+      ActivityController<? extends Activity> c = stack.remove(stack.size() - 1);
+      detachSurfaces(c.get().getWindow().getDecorView());
+      c.pause().stop().destroy();
+    }
+  }
+
+  /** The activities the host keeps, the current one last. */
+  public List<Activity> activities() {
+    List<Activity> all = new ArrayList<>();
+    for (ActivityController<? extends Activity> c : stack) all.add(c.get());
+    return all;
   }
 
   public Activity current() {
@@ -172,6 +194,15 @@ public final class Host {
       ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
     }
     follow();
+  }
+
+  /** Lets time pass until the condition holds; false when it still fails after {@code ms}. */
+  public boolean waitFor(java.util.function.BooleanSupplier condition, long ms) {
+    for (long t = 0; t < ms; t += 100) {
+      if (condition.getAsBoolean()) return true;
+      waitMs(100);
+    }
+    return condition.getAsBoolean();
   }
 
   public void tap(int x, int y) {

@@ -34,6 +34,7 @@ public class LaunchApp {
   public void start() throws Exception {
     String[] args = System.getProperty("launch.args", "").trim().isEmpty()
         ? new String[0] : System.getProperty("launch.args").trim().split("\\s+");
+    stubs.server.GameServerStandIn.ensureRunning();
     Host host = new Host();
     int i = 0;
     if (args.length > 0 && !args[0].contains(":")) {
@@ -102,7 +103,6 @@ public class LaunchApp {
   }
 
   public static void main(String[] args) throws Exception {
-    stubs.server.GameServerStandIn.ensureRunning();
     System.setProperty("launch.args", String.join(" ", args));
     Result r = JUnitCore.runClasses(LaunchApp.class);
     r.getFailures().forEach(f -> System.err.println(f.getTrace()));
