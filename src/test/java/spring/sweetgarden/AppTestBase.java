@@ -54,6 +54,22 @@ public abstract class AppTestBase {
     host.close();
   }
 
+  /**
+   * A registered user, made as StartActivity makes one: the account is created and named on the
+   * game server, loaded back and stored by DataManager; Global then holds the stored row.
+   */
+  protected void registerUser(String name) {
+    ts.game.global.Global.O().setContext(host.context);
+    spring.sweetgarden.db.DataManager.O().setContext(host.context);
+    new ts.util.network.TSRegisterAccount(host.context, "", "").initAccount();
+    ts.game.global.Global.O().saveUserDataToServerFirst(name, "");
+    ts.util.network.TSGetLoadUser load = new ts.util.network.TSGetLoadUser();
+    if (!load.loadServer_Sweetgarden(1)) throw new IllegalStateException("no user from the server");
+    spring.sweetgarden.db.DataManager.O().makeUserData(load.getUser());
+    spring.sweetgarden.db.DataManager.O().saveUserTotalPlant(0);
+    ts.game.global.Global.O().setUserData(spring.sweetgarden.db.DataManager.O().loadUserData());
+  }
+
   /** An explicit intent for one of the app's components. */
   protected Intent intent(Class<?> component) {
     return new Intent(host.context, component);
