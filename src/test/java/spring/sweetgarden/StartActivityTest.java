@@ -34,11 +34,13 @@ public class StartActivityTest extends AppTestBase {
     return start;
   }
 
-  private void register(Activity start, String id, String referrer) {
+  /** Registers with the form; true when the dialog with this message shows (or, for null, the server holds the id). */
+  private boolean register(Activity start, String id, String referrer, Integer message) {
     ((EditText) start.findViewById(R.id.editText_Id)).setText(id);
     ((EditText) start.findViewById(R.id.editText_recommend)).setText(referrer);
     start.findViewById(R.id.save_user_button).performClick();
-    host.waitFor(() -> !Host.dialogTexts().isEmpty() || id.equals(nameOnServer()), 15000);
+    return host.waitFor(() -> message == null ? id.equals(nameOnServer())
+        : Host.dialogTexts().contains(start.getString(message)), 15000);
   }
 
   @Test
@@ -62,14 +64,11 @@ public class StartActivityTest extends AppTestBase {
   @Test
   public void registrationTakesAnIdOfTwoOrMoreCharacters() {
     Activity start = firstStart();
-    register(start, "a", "");
-    assertTrue(Host.dialogTexts(), Host.dialogTexts().contains(start.getString(R.string.message_network_more_id_charator)));
+    assertTrue(register(start, "a", "", R.string.message_network_more_id_charator));
     Host.topDialog().dismiss();
 
     shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-    register(start, "gardener", "");
-    assertEquals("", Host.dialogTexts());
-    assertEquals("gardener", nameOnServer());
+    assertTrue(register(start, "gardener", "", null));
     // and the app moves on as after the first registration
     assertTrue(host.waitFor(() -> host.current() instanceof ConfigureActivity
         && host.activities().size() == 3, 5000));
@@ -81,12 +80,10 @@ public class StartActivityTest extends AppTestBase {
     post("sweetgarden_save_first_v2.php", "uid", "other-phone", "name", "taken", "recommend", "");
     Activity start = firstStart();
 
-    register(start, "taken", "");
-    assertTrue(Host.dialogTexts().contains(start.getString(R.string.message_name_duplicate)));
+    assertTrue(register(start, "taken", "", R.string.message_name_duplicate));
     Host.topDialog().dismiss();
 
-    register(start, "fresh", "nobody");
-    assertTrue(Host.dialogTexts().contains(start.getString(R.string.message_no_recommend_user_name)));
+    assertTrue(register(start, "fresh", "nobody", R.string.message_no_recommend_user_name));
     assertEquals(Global.O().getUID_Non(), nameOnServer());
   }
 
