@@ -6,8 +6,8 @@ import java.util.Calendar;
 
 /**
  * Expiry check of this build. StartGameActivity asks checkDate when the main menu opens and
- * finishes when it answers true. The due date is fixed in the build; today's date comes from the
- * system clock in the device's time zone.
+ * finishes when it answers true. The due date is fixed in the build and taken in the device's time
+ * zone; now is the system clock, System.currentTimeMillis().
  *
  * The code names no date of its own; this build's due date is 2027-12-31, the last day on which
  * the menu opens.
@@ -29,9 +29,7 @@ public class TSDueToDate {
 		expiry.set(DUE_YEAR, DUE_MONTH, DUE_DAY);
 		expiry.add(Calendar.DAY_OF_MONTH, 1);
 
-		Calendar now = Calendar.getInstance();
-
-		boolean bExpired = !now.before(expiry);
+		boolean bExpired = System.currentTimeMillis() >= expiry.getTimeInMillis();
 		TSLog.e(TAG, this, "[ TSDueToDate ] checkDate() - due : " + DUE_YEAR + "-" + (DUE_MONTH + 1) + "-" + DUE_DAY
 				+ " - expired : " + bExpired);
 		return bExpired;

@@ -15,11 +15,14 @@ import stubs.server.GameServerStandIn;
 
 /**
  * A new install on a new phone for each test: the app's singletons are dropped, the device gets a
- * new ANDROID_ID, and the game server stand-in forgets every account.
+ * new ANDROID_ID, and the game server stand-in forgets every account. The expiry check
+ * (TSDueToDate) reads the device clock that Robolectric keeps; it is set to today's date, so the
+ * tests meet the check as a phone would, and only TSDueToDateTest moves it on.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w800dp-h480dp-land-mdpi", shadows = HostSurfaceView.class)
+@Config(qualifiers = "w800dp-h480dp-land-mdpi", shadows = {HostSurfaceView.class, HostToast.class},
+    instrumentedPackages = "ts.util.TSDueToDate")
 public abstract class AppTestBase {
   private static final String[] SINGLETONS = {
     "ts.game.global.Global", "spring.sweetgarden.db.DataManager", "ts.game.global.TSSetting",
@@ -33,6 +36,7 @@ public abstract class AppTestBase {
 
   @Before
   public void newInstall() throws Exception {
+    android.os.SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
     for (String name : SINGLETONS) {
       Class<?> c = Class.forName(name);
       for (Field f : c.getDeclaredFields()) {
@@ -70,8 +74,54 @@ public abstract class AppTestBase {
     ts.game.global.Global.O().setUserData(spring.sweetgarden.db.DataManager.O().loadUserData());
   }
 
+  /** A new widget on the home screen, placed as a launcher does: a new id, then ENABLED and UPDATE. */
+  protected int placeWidget(Class<? extends android.appwidget.AppWidgetProvider> provider) {
+    int id = org.robolectric.Shadows.shadowOf(android.appwidget.AppWidgetManager.getInstance(host.context))
+        .createWidget(provider, R.layout.empty_widget);
+    host.follow();
+    return id;
+  }
+
+  /** The drawable resource that the image view {@code viewId} of widget {@code widgetId} shows. */
+  protected int widgetImage(int widgetId, int viewId) {
+    android.widget.ImageView v = org.robolectric.Shadows.shadowOf(android.appwidget.AppWidgetManager
+        .getInstance(host.context)).getViewFor(widgetId).findViewById(viewId);
+    return org.robolectric.Shadows.shadowOf(v.getDrawable()).getCreatedFromResId();
+  }
+
+  /**
+   * The user's first plant on widget {@code widgetId}, as SetPlantWidget makes it: the record (its
+   * values, the seed package Global holds, the user's name) stored by DataManager, the user's date
+   * starting the plant's clock, then every widget drawn.
+   */
+  protected void plantOnWidget(int widgetId) {
+    spring.sweetgarden.db.DataManager dm = spring.sweetgarden.db.DataManager.O();
+    dm.saveUserHope(10000);
+    dm.saveUserMoon(10000);
+    dm.saveUserDate(android.os.SystemClock.elapsedRealtime());
+    String uid = ts.game.global.Global.O().getUID_Enc();
+    String type = Integer.toString(dm.getPlantTypeID(ts.game.global.Global.O().getSelectedSeedPackage()));
+    String[] p = {uid, uid, type, "3000", "5000", "303", "10000", "2000", "3", "3", "0", "0", "0", "0", "0",
+        "999", "900000000000000000000000000000", Integer.toString(widgetId), dm.loadUserName(), "0", "No Name"};
+    int total = 0;
+    for (int i = 2; i < 16; i++) total += Integer.parseInt(p[i]);
+    p[19] = Integer.toString(total);
+    dm.unloadAllWidgetId(1);
+    dm.makePlantInConfigure(p);
+    dm.saveUserTotalPlant(dm.getTotalPlant());
+    WidgetGame_1x1.initWidgetAll(host.context, false);
+    host.follow();
+  }
+
   /** An explicit intent for one of the app's components. */
   protected Intent intent(Class<?> component) {
     return new Intent(host.context, component);
+  }
+
+  /** The next toast, for one that another thread asks for: waits up to 2 s, "" when none comes. */
+  protected String nextToast() {
+    java.util.List<String> t = new java.util.ArrayList<>();
+    host.waitFor(() -> t.addAll(host.newToasts()) || !t.isEmpty(), 2000);
+    return t.isEmpty() ? "" : t.get(0);
   }
 }

@@ -49,8 +49,14 @@ public final class Host {
   public final Context context = RuntimeEnvironment.getApplication();
   private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
   private int toastsSeen;
+  /** Every activity intent the app started, in order, also those no declared activity takes (a web page, the store, a mail). */
+  public final List<Intent> started = new ArrayList<>();
+  private Dialog gestureDialog;
 
   public Host() {
+    synchronized (HostToast.SHOWN) {
+      HostToast.SHOWN.clear();
+    }
     // the device plays any sound file: every media source is a one-second clip ready at once
     ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
   }
@@ -79,8 +85,14 @@ public final class Host {
       Class<? extends Activity> cls =
           Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
       if (!stack.isEmpty()) top().pause().stop();
-      ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
-      stack.add(c);
+      ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).create();
+      if (c.get().isFinishing()) {
+        // one that finished in onCreate is destroyed at once, never started, resumed or paused
+        c.destroy();
+        if (!stack.isEmpty()) top().restart().start().resume();
+      } else {
+        stack.add(c.start().postCreate(null).resume().visible().topActivityResumed(true));
+      }
       follow();
       return current();
     } catch (ClassNotFoundException e) {
@@ -145,6 +157,10 @@ public final class Host {
       boolean changed = false;
       if (!stack.isEmpty()) attachSurfaces(current().getWindow().getDecorView());
       Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+      if (next != null) started.add(next);
+      if (next != null && next.getComponent() == null) {
+        System.out.println("    opens outside the app: " + next.getAction() + " " + next.getDataString());
+      }
       if (next != null && next.getComponent() != null) {
         try {
           start(next);
@@ -225,9 +241,14 @@ public final class Host {
     waitMs(100);
   }
 
-  /** A touch goes to the top dialog when one shows (placed as in the screenshot), else to the activity. */
+  /**
+   * A touch goes to the top dialog when one shows (placed as in the screenshot), else to the activity;
+   * the rest of a gesture goes where its touch down went, as on a phone (a dialog that the down
+   * opened does not get the up).
+   */
   private void touch(MotionEvent e) {
-    Dialog d = topDialog();
+    if (e.getAction() == MotionEvent.ACTION_DOWN) gestureDialog = topDialog();
+    Dialog d = gestureDialog;
     if (d != null) {
       View decor = d.getWindow().getDecorView();
       e.offsetLocation(-(WIDTH - decor.getWidth()) / 2f, -(HEIGHT - decor.getHeight()) / 2f);
@@ -298,16 +319,11 @@ public final class Host {
 
   /** The toasts shown since the last call. */
   public List<String> newToasts() {
-    List<Toast> all = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
-    List<String> texts = new ArrayList<>();
-    for (int i = toastsSeen; i < all.size(); i++) {
-      String t = org.robolectric.util.ReflectionHelpers.getField(Shadow.extract(all.get(i)), "text");
-      View v = all.get(i).getView();
-      if (t == null && v != null) t = texts(v);
-      texts.add(t);
+    synchronized (HostToast.SHOWN) {
+      List<String> texts = new ArrayList<>(HostToast.SHOWN.subList(Math.min(toastsSeen, HostToast.SHOWN.size()), HostToast.SHOWN.size()));
+      toastsSeen = HostToast.SHOWN.size();
+      return texts;
     }
-    toastsSeen = all.size();
-    return texts;
   }
 
   /** Draws the current window, its SurfaceViews' last frames and the dialogs on top. */
@@ -319,6 +335,23 @@ public final class Host {
       layout(decor, WIDTH, HEIGHT, true);
       decor.draw(canvas);
       drawSurfaces(decor, canvas);
+    } else { // the home screen: the app's widgets side by side, 200x200 each
+      AppWidgetManager widgets = AppWidgetManager.getInstance(context);
+      int x = 0;
+      for (Class<?> provider : new Class<?>[] {WidgetGame_1x1.class, WidgetGame_2x2.class}) {
+        for (int id : widgets.getAppWidgetIds(new ComponentName(context, provider))) {
+          View v = shadowOf(widgets).getViewFor(id);
+          if (v == null) continue;
+          v.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY),
+              View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+          v.layout(0, 0, 200, 200);
+          canvas.save();
+          canvas.translate(x, 0);
+          v.draw(canvas);
+          canvas.restore();
+          x += 200;
+        }
+      }
     }
     for (Dialog d : dialogs()) {
       View decor = d.getWindow().getDecorView();

@@ -949,7 +949,7 @@ public class MoleView extends SurfaceView implements SurfaceHolder.Callback {
 	}
 	
 	public void addGameDataHP(int value) {
-		addGameData(DATA_HP, 500);
+		addGameData(DATA_HP, value);
 	}
 	
 	public int getGameDataHP() {

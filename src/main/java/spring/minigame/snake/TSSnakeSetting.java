@@ -29,6 +29,7 @@ public class TSSnakeSetting {
 		mContext = context;
 		
 		loadScore();
+		loadSnakeSetting();
 	}
 
 	/**

@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
@@ -106,6 +107,10 @@ public class NotificationActivity extends TSGame
 				}
 			});
 			progDlg.show();
+
+			TSAdController.Init(this);
+			adLayout = TSAdController.O().Make_Banner_Adaptive(this);
+			mainFrameLayout.addView(adLayout, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
 
 			// Polls every 100 ms while isGotAd() is true, for at most about 51 polls (roughly 5.1
 			// s). It then waits 100 ms more and dismisses the dialog. Any exception from dismiss()

@@ -1819,7 +1819,7 @@ public class ConfigureView extends SurfaceView implements SurfaceHolder.Callback
                     break;
 
             }
-        configureActivity.buyCashItemLaunchPurchaseFlow(strNorm, "PURCHASE_PAYLOAD");
+        configureActivity.buyCashItemLaunchPurchaseFlow(strNorm, "springPurchased4422");
         }
      }
 }

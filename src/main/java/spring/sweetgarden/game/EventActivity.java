@@ -56,6 +56,7 @@ public class EventActivity extends AppCompatActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		mContext = this;
+		Global.O().setContext(this);
 		DataManager.O().setContext(this);
 
 		int width = getResources().getDisplayMetrics().widthPixels;

@@ -1,7 +1,9 @@
 package spring.sweetgarden.game;
 
+import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.PixelFormat;
@@ -13,8 +15,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
-import android.view.inputmethod.InputMethodManager;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -43,10 +43,10 @@ import ts.util.userinterface.TSDialog;
 
 /**
  * The garden. Its FrameLayout stacks, from the back: the garden background, the plant's own
- * layout (pot and plant, chosen and filled the way the widgets do it), the game view, whose
- * surface is transparent wherever it draws nothing, the rename layout and, when ads are on, the
- * banner over the top edge, which the game view leaves free in that case. Cash items of the
- * shop are bought through the in-app billing helper, as in ConfigureActivity.
+ * layout (pot and plant, filled the way the widgets do it) and, when ads are on, the banner over
+ * the top edge, which the game view leaves free in that case. The game view's surface lies above
+ * them and is transparent wherever it draws nothing. Cash items of the shop are bought through
+ * the in-app billing helper, as in ConfigureActivity.
  */
 public class GameMainActivity extends AppCompatActivity {
 	public final String TAG = "GameMainActivity";
@@ -71,10 +71,9 @@ public class GameMainActivity extends AppCompatActivity {
 	private ImageView ivGardenBackground;
 	private FrameLayout plantLayout;
 	private FrameLayout.LayoutParams plantLayoutParams;
-	/** The feel code last asked for; 0 asks for the face the plant's values give. */
-	private volatile int iPlantFeel = -1;
 
 	private LinearLayout nameLayout;
+	private Dialog nameDialog;
 	private EditText etName;
 
 	/** How many times the health manual was shown; the view shows it while this is below 2. */
@@ -98,22 +97,6 @@ public class GameMainActivity extends AppCompatActivity {
 				adLayout.setVisibility(View.GONE);
 			} else if (msg.what == 1) {
 				adLayout.setVisibility(View.VISIBLE);
-			}
-		}
-	};
-
-	/** Shows and dismisses the progress dialog on the main thread; the network threads call it. */
-	private String strProgressMsg;
-	private Handler progHandler = new Handler()
-	{
-		@Override
-		public void handleMessage( Message msg )
-		{
-			if (msg.what == 100) {
-				progDlg.setMessage(strProgressMsg);
-				progDlg.show();
-			} else if (msg.what == 1) {
-				progDlg.dismiss();
 			}
 		}
 	};
@@ -158,8 +141,7 @@ public class GameMainActivity extends AppCompatActivity {
 		plantLayoutParams = new FrameLayout.LayoutParams((int) GlobalX(240), (int) GlobalY(300), Gravity.TOP | Gravity.LEFT);
 		plantLayoutParams.leftMargin = (int) GlobalX(280);
 		plantLayoutParams.topMargin = (int) GlobalY(70);
-		showGardenBackground();
-		showPlant(0);
+		showPlant();
 
 		gameView = new GameMainView(this);
 		// The view clears its surface to transparent every frame, so the layers below show
@@ -170,7 +152,6 @@ public class GameMainActivity extends AppCompatActivity {
 		Global.O().setGameMainFrame(mainFrameLayout);
 
 		nameLayout = makeNameLayout();
-		mainFrameLayout.addView(nameLayout, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
 
 		if (DataManager.O().loadUserAd() == 0) {
 			adLayout = TSAdController.O().Make_Banner_Adaptive(this);
@@ -183,21 +164,22 @@ public class GameMainActivity extends AppCompatActivity {
 	}
 
 	/**
-	 * The popup shows itself only for a fully grown plant (growth 7643). Its three grades, for
-	 * water, health and happiness, are given once per plant and kept as the plant's completion
-	 * value (digits 1 to 3 each, 999 while not given yet); a plant already graded gets no popup.
+	 * The popup shows itself only for a fully grown plant (growth 7643) and draws a grade for
+	 * water, health and happiness (1 bad, 2 good, 3 perfect) and stamps 1 to 3 medals, which it
+	 * needs to be given. They are given once per plant and kept as the plant's completion value
+	 * (the grades as its three digits; 999, the value StartGameActivity and LifeCycleReceiver reset
+	 * it to, while not given yet); a plant already graded gets no popup.
 	 */
 	private TSO_CongraturationPopUp makeCongraturationPopUp() {
 		TSO_CongraturationPopUp popUp = new TSO_CongraturationPopUp();
 		if (!popUp.bGone) {
 			if (Global.O().getPlantComplete() == 999) {
-				int iWater = getGrade((int) Global.O().getPlantWater());
-				int iHealth = getGrade((int) Global.O().getPlantHealth());
-				int iHappy = getGrade((int) Global.O().getPlantHappy());
+				int iWater = getGrade(Global.O().getPlantWater());
+				int iHealth = getGrade(Global.O().getPlantHealth());
+				int iHappy = getGrade(Global.O().getPlantHappy());
 				popUp.setGrade_Water(iWater);
 				popUp.setGrade_Health(iHealth);
 				popUp.setGrade_Happy(iHappy);
-				// One medal per grade step on average: three perfect grades give 3 medals.
 				popUp.setMedalAdd(Math.round((iWater + iHealth + iHappy) / 3.0f));
 				Global.O().setPlantComplete(iWater * 100 + iHealth * 10 + iHappy);
 				Global.O().savePlantComplete();
@@ -208,7 +190,7 @@ public class GameMainActivity extends AppCompatActivity {
 		return popUp;
 	}
 
-	/** 3 (perfect) from 9000, 2 (good) from 5000, else 1 (bad), on the 0..10000 gauges. */
+	/** 3 from 9000, 2 from 5000, else 1, on the 0..10000 gauges. */
 	private int getGrade(int iValue) {
 		if (iValue >= 9000) return 3;
 		if (iValue >= 5000) return 2;
@@ -225,37 +207,28 @@ public class GameMainActivity extends AppCompatActivity {
 	}
 
 	/**
-	 * Sets the garden background of the selected set at its level, and the plant's pot. Runs on
-	 * the main thread; callable from any thread.
+	 * Shows the selected background at its level (DataManager.getUserBackground()[2]) and the pot
+	 * in use. Global calls it after a background is set or a pot bought; runs on the main thread.
 	 */
 	public void showGardenBackground() {
 		runOnUiThread(new Runnable() {
 			public void run() {
 				ivGardenBackground.setImageResource(DataManager.O().getUserBackground()[2]);
-				if (plantLayout != null) {
-					int[] iPotImg = DataManager.O().getPotImage(getPlantWidgetId(), false);
-					setPlantImage(R.id.widget_view_pot_real, iPotImg[0]);
-					setPlantImage(R.id.widget_view_pot_front, iPotImg[1]);
-				}
+				int[] iPotImg = DataManager.O().getPotImage(getPlantWidgetId(), false);
+				setPlantImage(R.id.widget_view_pot_real, iPotImg[0]);
+				setPlantImage(R.id.widget_view_pot_front, iPotImg[1]);
 			}
 		});
 	}
 
 	/**
-	 * Shows the plant with the face of the feel code (331501..), or with the face its values give
-	 * for 0. A code asked for again is not drawn again, so it can be called every frame. Runs on
-	 * the main thread; callable from any thread.
+	 * Shows the plant as Global's plant image holds it (head, stem, leaves, face and, at 5, the
+	 * layout); Global calls it when the plant's feel changes. Runs on the main thread.
 	 */
-	public void showPlant(final int iFeel) {
-		if (iFeel == iPlantFeel) return;
-		iPlantFeel = iFeel;
+	public void showPlant() {
 		runOnUiThread(new Runnable() {
 			public void run() {
-				int iWidgetId = getPlantWidgetId();
-				// head, stem, left leaf, right leaf, face, and the layout at index 5
-				int[] imgArr = DataManager.O().getPlantImage(iWidgetId, false, iFeel, true, false);
-				int[] potImg = DataManager.O().getPotImage(iWidgetId, false);
-
+				int[] imgArr = Global.O().getGamePlantImage();
 				if (plantLayout != null) {
 					mainFrameLayout.removeView(plantLayout);
 				}
@@ -263,15 +236,14 @@ public class GameMainActivity extends AppCompatActivity {
 				// The garden has its own background behind the plant.
 				setPlantImage(R.id.widget_view_background_1, 0);
 				setPlantImage(R.id.widget_view_background_2, 0);
-				setPlantImage(R.id.widget_view_pot_real, potImg[0]);
 				setPlantImage(R.id.widget_view_plant_head, imgArr[0]);
 				setPlantImage(R.id.widget_view_plant_stem, imgArr[1]);
 				setPlantImage(R.id.widget_view_plant_left_leaf, imgArr[2]);
 				setPlantImage(R.id.widget_view_plant_right_leaf, imgArr[3]);
 				setPlantImage(R.id.widget_view_plant_face, imgArr[4]);
-				setPlantImage(R.id.widget_view_pot_front, potImg[1]);
 				// Just above the background, below the game view.
 				mainFrameLayout.addView(plantLayout, 1, plantLayoutParams);
+				showGardenBackground();
 			}
 		});
 	}
@@ -288,51 +260,54 @@ public class GameMainActivity extends AppCompatActivity {
 	}
 
 	/**
-	 * The rename layout: a name field with OK and Cancel, hidden until the view shows it
-	 * (GAMEMODE 9990110). OK stores a non-empty name for the plant.
+	 * The rename layout, a name field, which the view shows in GAMEMODE 9990110. The game's
+	 * surface lies above this window, so the field shows in a dialog that its visibility opens
+	 * and closes. OK stores a non-empty name for the plant; OK, Cancel and BACK leave the mode as
+	 * the view's back key does.
 	 */
 	private LinearLayout makeNameLayout() {
-		LinearLayout layout = new LinearLayout(this);
-		layout.setOrientation(LinearLayout.HORIZONTAL);
-		layout.setGravity(Gravity.CENTER_VERTICAL);
-
+		LinearLayout layout = new LinearLayout(this) {
+			@Override
+			public void setVisibility(int visibility) {
+				super.setVisibility(visibility);
+				if (nameDialog == null) return;
+				if (visibility == View.VISIBLE) nameDialog.show(); else nameDialog.dismiss();
+			}
+		};
 		etName = new EditText(this);
+		etName.setId(R.id.plant_name_edit);
 		etName.setSingleLine(true);
 		etName.setHint(R.string.rename_text);
-		layout.addView(etName, new LinearLayout.LayoutParams((int) GlobalX(300), ViewGroup.LayoutParams.WRAP_CONTENT));
+		layout.addView(etName, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
-		Button btnOk = new Button(this);
-		btnOk.setText(R.string.ok);
-		btnOk.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View v) {
-				String strName = etName.getText().toString().trim();
-				if (strName.length() == 0) return;
-				int iWidgetId = getPlantWidgetId();
-				DataManager.O().savePlantName(iWidgetId, strName, false);
-				Global.O().setPlantData(DataManager.O().loadPlant(iWidgetId, false, 9));
-				Global.O().setPlantNameChnaged(true);
-				closeNameLayout();
-			}
-		});
-		layout.addView(btnOk);
-
-		Button btnCancel = new Button(this);
-		btnCancel.setText(R.string.cancel);
-		btnCancel.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View v) {
-				closeNameLayout();
-			}
-		});
-		layout.addView(btnCancel);
-
-		layout.setVisibility(View.GONE);
+		TSDialog.Builder builder = new TSDialog.Builder(this);
+		builder.setTitle(R.string.rename_text).setView(layout)
+				.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
+					public void onClick(DialogInterface dialog, int which) {
+						String strName = etName.getText().toString().trim();
+						if (strName.length() > 0) {
+							DataManager.O().savePlantName(getPlantWidgetId(), strName, false);
+							Global.O().setPlantNameChnaged(true);
+						}
+						closeNameLayout();
+					}
+				})
+				.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
+					public void onClick(DialogInterface dialog, int which) {
+						closeNameLayout();
+					}
+				})
+				.setOnCancelListener(new DialogInterface.OnCancelListener() {
+					public void onCancel(DialogInterface dialog) {
+						closeNameLayout();
+					}
+				});
+		nameDialog = builder.create();
 		return layout;
 	}
 
-	/** Leaves the name mode the way the back key does, and puts the keyboard away. */
+	/** Leaves the name mode the way the back key does. */
 	private void closeNameLayout() {
-		InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-		imm.hideSoftInputFromWindow(etName.getWindowToken(), 0);
 		etName.setText("");
 		gameView.onBackKey_Update();
 	}
@@ -389,12 +364,17 @@ public class GameMainActivity extends AppCompatActivity {
 	}
 
 	public void showProgressDialog(String message) {
-		strProgressMsg = message;
-		progHandler.sendEmptyMessage(100);
+		progDlg.setMessage(message);
+		progDlg.show();
 	}
 
+	/** The view's network threads call this when they are done. */
 	public void dismissProgressDialog() {
-		progHandler.sendEmptyMessage(1);
+		runOnUiThread(new Runnable() {
+			public void run() {
+				progDlg.dismiss();
+			}
+		});
 	}
 
 	///////////////////////////////////////////////////////////////////////////////////////

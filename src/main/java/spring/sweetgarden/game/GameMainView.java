@@ -3322,10 +3322,10 @@ public class GameMainView extends SurfaceView implements SurfaceHolder.Callback{
 	}	
 	
 	public void removeDialog() {
-		// Locks on this view while the dialog list is cleared. Because the list is empty after
-		// clear(), the dialog bitmaps are always recycled here.
+		// Locks on this view while the answered dialog (the first) is removed; a dialog the
+		// action added after it stays. The dialog bitmaps are recycled once none is left.
 		synchronized(this) {
-		arTSDialog.clear();
+		if (arTSDialog.size() > 0) arTSDialog.remove(0);
 		if (arTSDialog.size() <= 0) {
 			BitmapRecycleManager.O().recycleDialog();
 		}

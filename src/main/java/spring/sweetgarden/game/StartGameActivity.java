@@ -177,6 +177,7 @@ public class StartGameActivity extends AppCompatActivity{
             if(strPlantData == null){
                 TSToast.show(StartGameActivity.this, "< ERROR > Wrong Plant ID - Widget Id : " +Global.O().getWidgetId() );
                 finish();
+                return;
             }
             Global.O().setPlantData(strPlantData);
             int iPlantComplete = Global.O().getPlantComplete();

@@ -75,9 +75,10 @@ public class TSO_NetworkPanel implements TSObjectInterface {
 		posY_Version = posY - GlobalY(60);
 
 		addCollisionRectBoundary(posX, posY, posX + fWidth, posY + fHeight, 0,0);
-		// The button gets the panel's top-left only at construction. Later setX/addX calls on the
-		// panel do not move it.
+		// The buttons get the panel's top-left only at construction. Later setX/addX calls on the
+		// panel do not move them.
 		arTSButton.add(new TSO_NetworkSave_Btn(posX, posY));
+		arTSButton.add(new TSO_NetworkGift_Btn(posX, posY));
 										
 		setLayer(5);
 		bTouchable = true;

@@ -929,10 +929,13 @@ public class Global
 	}
 
 	/*
-	 * Pots: item 3350010 + 10k is pot k (0..9). The pot string keeps one character per pot:
+	 * Pots: the pot item at index k here is pot k of DataManager.getPotImage (the shop's item
+	 * images name them: normal, milk pack, mouse, ...). The pot string keeps one character per pot:
 	 * '0' not owned, '1' owned, '9' the pot in use (DataManager.getPotImage draws the first '9').
 	 */
-	private int getPotIndex( int ITEM_CODE ){ return (ITEM_CODE - 3350010) / 10; }
+	private static final java.util.List<Integer> POT_ITEMS = java.util.Arrays.asList(3350010, 3350060,
+			3350020, 3350030, 3350040, 3350050, 3350070, 3350080, 3350090, 3350100);
+	private int getPotIndex( int ITEM_CODE ){ return POT_ITEMS.indexOf(ITEM_CODE); }
 
 	/** Puts the pot in use and keeps the one it replaces as owned; bSave writes it at once. */
 	public void setPlantPot( int ITEM_CODE, boolean bSave )
@@ -1015,7 +1018,7 @@ public class Global
 		}
 		gamePlantImage = new PlantImageData().getImageArray(iPlantType,
 				DataManager.O().getGrowthCompareWithGeneration(iPlantGrowth), iStatus, bAnimationOn, iPlantGrowth < 0);
-		if( isGardenShown() ) gameMainActivity.showPlant(iStatus);
+		if( isGardenShown() ) gameMainActivity.showPlant();
 	}
 
 	/** Keeps the present feel for this many milliseconds, then goes back to the plant's own. */

@@ -41,11 +41,11 @@ public class PlantDialog {
 		if (iGrowth < 0) {
 			resId = R.string.caution_damaged;
 		} else if (iHealth < 3000) {
-			resId = R.string.message_manual_sick_notification;
+			resId = R.string.message_manual_sick;
 		} else if (iWater < 2000) {
 			resId = R.string.message_manual_watering;
 		} else if (iInsects > 0) {
-			resId = R.string.caution_insect;
+			resId = R.string.message_manual_spray;
 		} else if (iWeeds > 0) {
 			resId = R.string.message_manual_scissors;
 		} else if (iClean < 7000) {
