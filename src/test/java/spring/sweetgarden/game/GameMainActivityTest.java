@@ -25,12 +25,14 @@ import ts.game.global.Global;
  */
 public class GameMainActivityTest extends AppTestBase {
   static final int[] WATER = {545, 446}, SPRAY = {616, 446}, CUT = {687, 446}, CLEAN = {758, 446},
-      GAUGE = {745, 165}, BUY_1 = {750, 235}, BUY_3 = {750, 373}, DIALOG_OK = {283, 326}, DIALOG_BACK = {519, 326}, ONLY_OK = {400, 326}, CHART = {121, 446},
-      SHOP = {191, 446}, TAB_BG = {58, 86}, TAB_COINS = {58, 156}, TAB_POTS = {58, 215}, TAB_FERT = {58, 262},
-      TAB_MUSIC = {58, 310}, ITEM_1 = {180, 125}, ITEM_2 = {275, 125}, BUY_GOLD = {635, 295},
-      BUY_SILVER = {635, 345}, BG_UP = {425, 185}, BG_USE = {413, 355}, HOPE = {757, 182}, MOON = {757, 272},
-      EVENT = {81, 343}, NAME = {395, 445}, SET = {50, 446}, NET = {261, 446}, INFO = {35, 22},
-      SET_SOUND = {367, 312}, NET_SAVE = {367, 313}, NET_GIFT = {435, 313};
+      CHART = {121, 446}, SHOP = {191, 446}, SET = {50, 446}, NET = {261, 446}, NAME = {395, 445},
+      HOPE = {757, 182}, MOON = {757, 272}, EVENT = {81, 343}, INFO = {35, 22},
+      GAUGE = {745, 165}, BUY_1 = {750, 235}, BUY_3 = {750, 373},
+      DIALOG_OK = {283, 326}, DIALOG_BACK = {519, 326}, ONLY_OK = {400, 326},
+      TAB_COINS = {58, 156}, TAB_POTS = {58, 215}, TAB_FERT = {58, 262}, TAB_MUSIC = {58, 310},
+      ITEM_1 = {180, 125}, ITEM_2 = {275, 125}, BUY_GOLD = {635, 295}, BUY_SILVER = {635, 345},
+      BG_UP = {425, 185}, BG_USE = {413, 355}, SET_SOUND = {367, 312}, NET_SAVE = {367, 313},
+      NET_GIFT = {435, 313};
 
   GameMainView view;
   Global g;
@@ -40,7 +42,7 @@ public class GameMainActivityTest extends AppTestBase {
    * starts it, then the garden as the menu's button starts it. With {@code guided} false the
    * gardener has seen the guides.
    */
-  GameMainView garden(int startFrom, boolean guided) {
+  void garden(int startFrom, boolean guided) {
     registerUser("gardener");
     plantOnWidget(7);
     g = Global.O();
@@ -54,7 +56,6 @@ public class GameMainActivityTest extends AppTestBase {
     host.start(intent(StartGameActivity.class).putExtra("WIDGET_ID", 7).putExtra("START_FROM_WIDGET", startFrom));
     host.start(intent(GameMainActivity.class));
     view = ((GameMainActivity) host.current()).gameView;
-    return view;
   }
 
   /** Taps until the garden reacts (its buttons slide in first). */
@@ -69,7 +70,6 @@ public class GameMainActivityTest extends AppTestBase {
     tapUntil(button, () -> g.GAMEMODE == mode);
   }
 
-  /** Opens the tool's buy bubble and confirms the item's buy dialog. */
   /**
    * Opens the tool's buy bubble and the item's dialog and answers it with OK. Returns the tool's
    * quantity just before the OK (taps that land before the buttons slide in use the tool).
@@ -85,6 +85,12 @@ public class GameMainActivityTest extends AppTestBase {
   /** How many of the garden's own dialogs (drawn by the view) show. */
   int gardenDialogs() {
     return ((java.util.List<?>) ReflectionHelpers.getField(view, "arTSDialog")).size();
+  }
+
+  /** Waits for one of the garden's own dialogs and closes it with its only button. */
+  void closeGardenDialog() {
+    assertTrue(host.waitFor(() -> gardenDialogs() > 0, 5000));
+    tapUntil(ONLY_OK, () -> gardenDialogs() == 0);
   }
 
   /** Picks the shop tab and item and confirms the buy button's dialog. */
@@ -164,7 +170,7 @@ public class GameMainActivityTest extends AppTestBase {
     assertEquals(9, g.getUserGold(true));
     assertEquals(left, g.getUserWaterQuantity());
     // the refusal says so
-    assertEquals(1, gardenDialogs());
+    closeGardenDialog();
   }
 
   @Test
@@ -242,8 +248,7 @@ public class GameMainActivityTest extends AppTestBase {
     shopBuy(TAB_FERT, ITEM_1, BUY_GOLD);
     assertEquals(20, g.getUserGold(true));
     assertEquals(2500, g.getPlantFertilizer());
-    assertEquals(1, gardenDialogs());
-    tapUntil(ONLY_OK, () -> gardenDialogs() == 0);
+    closeGardenDialog();
 
     shopBuy(TAB_COINS, ITEM_1, BUY_GOLD);
     assertTrue(host.waitFor(() -> Host.dialogTexts().contains(host.context.getString(R.string.shop_title_buy_fail)), 3000));
@@ -265,8 +270,7 @@ public class GameMainActivityTest extends AppTestBase {
     for (int[] p : new int[][] {BG_UP, DIALOG_OK}) host.tap(p[0], p[1]);
     assertEquals(2, g.getUserBGLevel(0));
     assertEquals(1, g.getUserMedal(true));
-    assertEquals(1, gardenDialogs());
-    tapUntil(ONLY_OK, () -> gardenDialogs() == 0);
+    closeGardenDialog();
     g.addUserMedal(1);
     host.waitMs(1500);
     for (int[] p : new int[][] {BG_UP, DIALOG_OK}) host.tap(p[0], p[1]);
@@ -281,7 +285,7 @@ public class GameMainActivityTest extends AppTestBase {
   }
 
   @Test
-  public void opened_from_the_widget_full_hope_and_moon_give_coins_by_the_ad_or_the_small_reward_and_the_widget_event_pays_once() {
+  public void openedFromTheWidgetFullHopeAndMoonPayByTheAdOrTheSmallRewardAndTheWidgetEventPaysOnce() {
     garden(2, false);
     tapUntil(HOPE, () -> Host.topDialog() != null);
     press(BUTTON_POSITIVE);
@@ -332,13 +336,12 @@ public class GameMainActivityTest extends AppTestBase {
     assertTrue(host.waitFor(() -> Integer.toString(g.getUserGold(true)).equals(goldOnServer()), 5000));
     int gold = g.getUserGold(true);
     stubs.server.GameServerStandIn.giveGift(g.getUID_Enc(), 0, 50, 0);
-    host.tap(ONLY_OK[0], ONLY_OK[1]);
+    closeGardenDialog();
     mode(NET, 9990095);
     host.waitMs(800);
     for (int[] p : new int[][] {NET_GIFT, DIALOG_OK}) host.tap(p[0], p[1]);
     assertTrue(host.waitFor(() -> g.getUserGold(true) == gold + 50, 5000));
-
-    host.tap(ONLY_OK[0], ONLY_OK[1]);
+    closeGardenDialog();
     host.tap(INFO[0], INFO[1]);
     assertTrue(g.getManualOn());
     // a tap anywhere closes it
@@ -386,6 +389,7 @@ public class GameMainActivityTest extends AppTestBase {
     assertEquals(1, manual.getInt("REQUEST_RATING", 0));
     assertEquals(4, manual.getInt("REQUEST_RATING_COUNT", 0));
 
+    assertTrue(host.current() instanceof GameMainActivity);
     host.key(KeyEvent.KEYCODE_BACK);
     assertTrue(host.current() instanceof StartGameActivity);
   }
