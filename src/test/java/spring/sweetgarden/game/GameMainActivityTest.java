@@ -159,6 +159,9 @@ public class GameMainActivityTest extends AppTestBase {
     assertTrue(host.waitFor(() -> g.getPlantWater() > water, 3000));
     assertTrue(g.getUserWaterQuantity() < can);
     assertTrue(g.iWaterComboGauge > 0);
+    // long drags reuse the ring of 50 drops while some still splash: the garden keeps running
+    for (int i = 0; i < 4; i++) host.drag(390, 200, 410, 202);
+    assertTrue(((Thread) ReflectionHelpers.getField(view, "mThread")).isAlive());
 
     int silver = g.getUserSilver(true);
     int left = buy(BUY_1, g::getUserWaterQuantity);

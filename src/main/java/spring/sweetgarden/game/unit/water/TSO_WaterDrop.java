@@ -220,6 +220,7 @@ public class TSO_WaterDrop implements TSObjectInterface
 
 		// 水滴処理開始
 		STATE = 10019070;
+		aniCnt = 0.0f;
 		bCrashed = false;
 		bCrashSound = false;
 		speedY = 5.0f;
