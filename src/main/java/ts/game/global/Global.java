@@ -358,7 +358,7 @@ public class Global
 		setTextPaint(pntText, 20.0f, Color.BLACK, false);
 		setTextPaint(pntTextDialog, 20.0f, Color.DKGRAY, false);
 		setTextPaint(pntTextGold, 22.0f, Color.rgb(120, 80, 0), true);
-		setTextPaint(pntTextName, 22.0f, Color.WHITE, true);
+		setTextPaint(pntTextName, 22.0f, Color.rgb(51, 34, 51), true);
 		setTextPaint(pntTextStatusbar, 20.0f, Color.WHITE, true);
 		setTextPaint(pntTextTitle, 26.0f, Color.BLACK, true);
 		pntBitmapAntiAlias.setAntiAlias(true);
