@@ -11,6 +11,8 @@ import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ComponentInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -37,14 +39,17 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The host's part of a run under Robolectric, as a phone would do it: starts the app's components by
  * name, follows the activities and services the app starts, feeds touches and keys, idles the main
- * looper, supplies SurfaceViews with a display surface (HostSurfaceView), and draws the screen with its
- * dialogs. Used by the start (LaunchApp) and by the tests.
+ * looper, supplies SurfaceViews with a display surface (HostSurfaceView), turns the display to the
+ * orientation that the activity in front asks for, and draws the screen with its dialogs. Used by the
+ * start (LaunchApp) and by the tests.
  */
 public final class Host {
+  /** The landscape display; a portrait activity turns it to HEIGHT x WIDTH. */
   public static final int WIDTH = 800, HEIGHT = 480;
   public final Context context = RuntimeEnvironment.getApplication();
   private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
@@ -57,8 +62,47 @@ public final class Host {
     synchronized (HostToast.SHOWN) {
       HostToast.SHOWN.clear();
     }
-    // the device plays any sound file: every media source is a one-second clip ready at once
-    ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+    // the device plays any sound file: every media source is a one-second clip ready at once. At its
+    // end a looping player goes on from 0 with one next end pending (Robolectric's own restart leaves
+    // two, so looping music doubled its pending events every second), another one stops and completes.
+    ShadowMediaPlayer.setMediaInfoProvider(source -> {
+      ShadowMediaPlayer.MediaInfo clip = new ShadowMediaPlayer.MediaInfo(1000, 0);
+      clip.events.clear();
+      clip.scheduleEventAtOffset(1000, (player, shadow) -> {
+        if (player.isLooping()) {
+          ReflectionHelpers.setField(shadow, "startTime", SystemClock.uptimeMillis());
+          shadow.setCurrentPosition(0);
+        } else {
+          shadow.doStop();
+          shadow.invokeCompletionListener();
+        }
+      });
+      return clip;
+    });
+  }
+
+  /** The display's size now: 800x480, or 480x800 while a portrait activity is in front. */
+  public int width() {
+    return portrait() ? HEIGHT : WIDTH;
+  }
+
+  public int height() {
+    return portrait() ? WIDTH : HEIGHT;
+  }
+
+  private boolean portrait() {
+    return context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
+  }
+
+  /** Turns the display to the orientation that the activity declares, as a phone does when it comes to the front. */
+  private void turnFor(ComponentName activity) {
+    try {
+      int asked = context.getPackageManager().getActivityInfo(activity, 0).screenOrientation;
+      if (asked == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT && !portrait()) RuntimeEnvironment.setQualifiers("+port");
+      if (asked == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE && portrait()) RuntimeEnvironment.setQualifiers("+land");
+    } catch (PackageManager.NameNotFoundException e) {
+      // not declared: the display stays as it is
+    }
   }
 
   /** The declared component whose class or simple name is {@code name}, or null. */
@@ -85,11 +129,12 @@ public final class Host {
       Class<? extends Activity> cls =
           Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
       if (!stack.isEmpty()) top().pause().stop();
+      turnFor(intent.getComponent());
       ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).create();
       if (c.get().isFinishing()) {
         // one that finished in onCreate is destroyed at once, never started, resumed or paused
         c.destroy();
-        if (!stack.isEmpty()) top().restart().start().resume();
+        if (!stack.isEmpty()) back();
       } else {
         stack.add(c.start().postCreate(null).resume().visible().topActivityResumed(true));
       }
@@ -150,6 +195,12 @@ public final class Host {
     return stack.get(stack.size() - 1);
   }
 
+  /** The activity behind comes to the front again. */
+  private void back() {
+    turnFor(current().getComponentName());
+    top().restart().start().resume();
+  }
+
   /** Idles the main looper and does what the host does next: surfaces, started and finished components. */
   public void follow() {
     for (int round = 0; round < 20; round++) {
@@ -178,7 +229,7 @@ public final class Host {
         ActivityController<? extends Activity> done = stack.remove(stack.size() - 1);
         detachSurfaces(done.get().getWindow().getDecorView());
         done.pause().stop().destroy();
-        if (!stack.isEmpty()) top().restart().start().resume();
+        if (!stack.isEmpty()) back();
         changed = true;
       }
       if (!changed) return;
@@ -251,7 +302,7 @@ public final class Host {
     Dialog d = gestureDialog;
     if (d != null) {
       View decor = d.getWindow().getDecorView();
-      e.offsetLocation(-(WIDTH - decor.getWidth()) / 2f, -(HEIGHT - decor.getHeight()) / 2f);
+      e.offsetLocation(-(width() - decor.getWidth()) / 2f, -(height() - decor.getHeight()) / 2f);
       d.dispatchTouchEvent(e);
     } else if (current() != null) {
       current().dispatchTouchEvent(e);
@@ -328,11 +379,11 @@ public final class Host {
 
   /** Draws the current window, its SurfaceViews' last frames and the dialogs on top. */
   public Bitmap screen() {
-    Bitmap bmp = Bitmap.createBitmap(WIDTH, HEIGHT, Bitmap.Config.ARGB_8888);
+    Bitmap bmp = Bitmap.createBitmap(width(), height(), Bitmap.Config.ARGB_8888);
     Canvas canvas = new Canvas(bmp);
     if (current() != null) {
       View decor = current().getWindow().getDecorView();
-      layout(decor, WIDTH, HEIGHT, true);
+      layout(decor, width(), height(), true);
       decor.draw(canvas);
       drawSurfaces(decor, canvas);
     } else { // the home screen: the app's widgets side by side, 200x200 each
@@ -355,9 +406,9 @@ public final class Host {
     }
     for (Dialog d : dialogs()) {
       View decor = d.getWindow().getDecorView();
-      layout(decor, WIDTH, HEIGHT, false);
+      layout(decor, width(), height(), false);
       canvas.save();
-      canvas.translate((WIDTH - decor.getWidth()) / 2f, (HEIGHT - decor.getHeight()) / 2f);
+      canvas.translate((width() - decor.getWidth()) / 2f, (height() - decor.getHeight()) / 2f);
       decor.draw(canvas);
       drawSurfaces(decor, canvas);
       canvas.restore();

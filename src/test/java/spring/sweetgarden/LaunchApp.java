@@ -17,7 +17,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The start: runs the app in its host, Robolectric, on an 800x480 landscape display.
+ * The start: runs the app in its host, Robolectric, on an 800x480 landscape display (480x800 while a
+ * portrait activity is in front).
  * mvn -q exec:exec -Dstart.args="[Component [key=value ...]] [step ...]"
  * With no component it launches the launcher activity; a component name (simple or full) launches a
  * declared activity with the extras, sends a broadcast to a declared receiver or widget (extra

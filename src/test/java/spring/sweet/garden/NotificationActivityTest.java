@@ -9,15 +9,13 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import androidx.appcompat.app.AlertDialog;
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 import spring.sweetgarden.AppTestBase;
 import spring.sweetgarden.Host;
 import spring.sweetgarden.R;
 import spring.sweetgarden.WidgetGame_1x1;
 import spring.sweetgarden.game.StartGameActivity;
 
-/** The quick settings (NotificationActivity), a portrait screen laid out on 480x800. */
-@Config(qualifiers = "w480dp-h800dp-port-mdpi")
+/** The quick settings (NotificationActivity), a portrait screen laid out on 480x800: the display turns for it. */
 public class NotificationActivityTest extends AppTestBase {
 
   @Test
