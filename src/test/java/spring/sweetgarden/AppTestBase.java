@@ -91,7 +91,7 @@ public abstract class AppTestBase {
 
   /**
    * The user's first plant on widget {@code widgetId}, as SetPlantWidget makes it: the record (its
-   * values, the seed package Global holds, the user's name) stored by DataManager, the user's date
+   * values, the seed package Global holds, the planting date that ConfigureActivity hands it) stored by DataManager, the user's date
    * starting the plant's clock, then every widget drawn.
    */
   protected void plantOnWidget(int widgetId) {
@@ -100,9 +100,11 @@ public abstract class AppTestBase {
     dm.saveUserMoon(10000);
     dm.saveUserDate(android.os.SystemClock.elapsedRealtime());
     String uid = ts.game.global.Global.O().getUID_Enc();
+    java.util.Calendar now = java.util.Calendar.getInstance();
+    String birth = now.get(java.util.Calendar.YEAR) + "-" + (now.get(java.util.Calendar.MONTH) + 1) + "-" + now.get(java.util.Calendar.DATE);
     String type = Integer.toString(dm.getPlantTypeID(ts.game.global.Global.O().getSelectedSeedPackage()));
     String[] p = {uid, uid, type, "3000", "5000", "303", "10000", "2000", "3", "3", "0", "0", "0", "0", "0",
-        "999", "900000000000000000000000000000", Integer.toString(widgetId), dm.loadUserName(), "0", "No Name"};
+        "999", "900000000000000000000000000000", Integer.toString(widgetId), birth, "0", "No Name"};
     int total = 0;
     for (int i = 2; i < 16; i++) total += Integer.parseInt(p[i]);
     p[19] = Integer.toString(total);
