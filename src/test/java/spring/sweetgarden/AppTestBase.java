@@ -91,8 +91,8 @@ public abstract class AppTestBase {
 
   /**
    * The user's first plant on widget {@code widgetId}, as SetPlantWidget makes it: the record (its
-   * values, the seed package Global holds, the planting date that ConfigureActivity hands it) stored by DataManager, the user's date
-   * starting the plant's clock, then every widget drawn.
+   * values, the seed package Global holds, the planting date that ConfigureActivity hands it) stored
+   * by DataManager, the user's date starting the plant's clock, then every widget drawn.
    */
   protected void plantOnWidget(int widgetId) {
     spring.sweetgarden.db.DataManager dm = spring.sweetgarden.db.DataManager.O();
