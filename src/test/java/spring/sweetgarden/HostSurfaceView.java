@@ -34,7 +34,7 @@ public class HostSurfaceView extends ShadowSurfaceView {
     if (holder.frame != null || view.getWidth() == 0 || view.getHeight() == 0) return;
     synchronized (holder) {
       holder.frame = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-      holder.canvas = new Canvas(holder.frame);
+      holder.posted = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
       holder.pixels = new int[view.getWidth() * view.getHeight()];
     }
     for (SurfaceHolder.Callback c : new ArrayList<>(holder.callbacks)) {
@@ -60,7 +60,6 @@ public class HostSurfaceView extends ShadowSurfaceView {
   final class Holder implements SurfaceHolder {
     final List<Callback> callbacks = new ArrayList<>();
     Bitmap frame, posted;
-    Canvas canvas;
     int[] pixels;
 
     @Override public void addCallback(Callback callback) { callbacks.add(callback); }
@@ -75,18 +74,15 @@ public class HostSurfaceView extends ShadowSurfaceView {
 
     @Override
     public synchronized Canvas lockCanvas(Rect dirty) {
-      return frame == null ? null : canvas;
+      return frame == null ? null : new Canvas(frame);
     }
 
     @Override
     public synchronized void unlockCanvasAndPost(Canvas canvas) {
       if (frame == null) return;
-      // one posted bitmap whose pixels each frame replaces: a new bitmap a frame kept its native
-      // memory until the JVM collected it, gigabytes a minute
+      // the posted bitmap, made with the surface, gets each frame's pixels: a new bitmap a frame kept
+      // its native memory until the JVM collected it, gigabytes a minute
       int w = frame.getWidth(), h = frame.getHeight();
-      if (posted == null || posted.getWidth() != w || posted.getHeight() != h) {
-        posted = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-      }
       frame.getPixels(pixels, 0, w, 0, 0, w, h);
       posted.setPixels(pixels, 0, w, 0, 0, w, h);
     }
