@@ -121,7 +121,12 @@ public class GameMainActivityTest extends AppTestBase {
 
   static int[] at(TSObjectInterface o) {
     float[] c = o.getInformation();
-    return new int[] {(int) c[0], (int) c[1]};
+    return onScreen(c[0], c[1]);
+  }
+
+  /** The point, moved onto the screen where a finger can touch (a thing at the edge reaches in). */
+  static int[] onScreen(float x, float y) {
+    return new int[] {(int) Math.max(1, Math.min(Host.WIDTH - 1, x)), (int) Math.max(1, Math.min(Host.HEIGHT - 1, y))};
   }
 
   @Test
@@ -197,7 +202,8 @@ public class GameMainActivityTest extends AppTestBase {
 
     int silver = g.getUserSilver(true), gold = g.getUserGold(true);
     TSObjectInterface coin = view.getCoinArray().get(0);
-    host.tap((int) coin.getCBoundaryArr().get(0).getX(), (int) coin.getCBoundaryArr().get(0).getY());
+    int[] p = onScreen(coin.getCBoundaryArr().get(0).getX(), coin.getCBoundaryArr().get(0).getY());
+    host.tap(p[0], p[1]);
     assertTrue(host.waitFor(() -> g.getUserSilver(true) + g.getUserGold(true) > silver + gold, 5000));
   }
 
@@ -297,15 +303,15 @@ public class GameMainActivityTest extends AppTestBase {
     assertEquals(10, view.getCoinArray().size());
     assertTrue(GameMainActivity.FLAG_PLAYING_GAME_ONPAUSE_FINISH);
 
-    // a moon not yet full does not answer
-    g.setUserMoon(9999);
-    host.tap(MOON[0], MOON[1]);
-    assertEquals(null, Host.topDialog());
+    // a full moon pays the small reward (taps until its button has slid in); one not yet full does not answer
     g.setUserMoon(10000);
-    host.tap(MOON[0], MOON[1]);
+    tapUntil(MOON, () -> Host.topDialog() != null);
     press(BUTTON_NEGATIVE);
     assertEquals(0, g.getUserMoon(true));
     assertTrue(view.getCoinArray().size() > 10);
+    g.setUserMoon(9999);
+    host.tap(MOON[0], MOON[1]);
+    assertEquals(null, Host.topDialog());
 
     int gold = g.getUserGold(true), silver = g.getUserSilver(true);
     host.tap(EVENT[0], EVENT[1]);

@@ -19,6 +19,7 @@ import androidx.appcompat.app.AlertDialog;
 import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 import spring.minigame.mole.MoleActivity;
 import spring.minigame.snake.SnakeActivity;
 import spring.sweet.garden.GardenService;
@@ -30,6 +31,8 @@ import spring.sweetgarden.StartManualActivity;
 import spring.sweetgarden.WidgetGame_1x1;
 import spring.sweetgarden.configure.ConfigureActivity;
 import spring.sweetgarden.db.DataManager;
+import spring.sweetgarden.game.unit.TSObjectInterface;
+import spring.sweetgarden.main.unit.TSMain_Button_Snake_Start;
 import stubs.server.GameServerStandIn;
 import ts.game.global.Global;
 
@@ -63,13 +66,17 @@ public class StartGameActivityTest extends AppTestBase {
 
   /**
    * The menu once its start-up is done: the progress (settings check, ad) has come and gone and, past
-   * 10 EXP, the banner has moved up off the bottom edge, where the mini game buttons then sit below it.
+   * 10 EXP, the banner has moved up off the bottom edge, where the mini game buttons then sit below it
+   * (they follow it on the menu's next draw).
    */
   private StartGameActivity ready() {
     StartGameActivity menu = (StartGameActivity) host.current();
     boolean bannerMoves = Integer.parseInt(DataManager.O().loadUserEXP()) > 10;
+    List<TSObjectInterface> controls = ReflectionHelpers.getField(ReflectionHelpers.getField(menu, "startGameView"), "arTSControl");
     assertTrue(host.waitFor(() -> ShadowDialog.getShownDialogs().contains(menu.progDlg) && !menu.progDlg.isShowing()
-        && (!bannerMoves || menu.adLayout.getBottom() < Host.HEIGHT && Global.O().fBannerBottom == menu.adLayout.getBottom()), 8000));
+        && (!bannerMoves || menu.adLayout.getBottom() < Host.HEIGHT && Global.O().fBannerBottom == menu.adLayout.getBottom()
+            && controls.stream().anyMatch(c -> c instanceof TSMain_Button_Snake_Start
+                && c.getRBoundaryArr().get(0).CheckTouchCollision(SNAKE[0], SNAKE[1]))), 8000));
     return menu;
   }
 
