@@ -118,17 +118,17 @@ public final class Host {
     return null;
   }
 
-  /** Launches the launcher activity through the package manager's launch intent. */
+  /** Launches the launcher activity through the package manager's launch intent; returns it. */
   public Activity launch() {
     return start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
   }
 
-  /** Starts an activity as Android does for this intent, then follows what it starts. */
+  /** Starts an activity as Android does for this intent, then follows what it starts; returns the one started. */
   public Activity start(Intent intent) {
     try {
       Class<? extends Activity> cls =
           Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-      if (!stack.isEmpty()) top().pause().stop();
+      if (!stack.isEmpty()) stop(top());
       turnFor(intent.getComponent());
       ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).create();
       if (c.get().isFinishing()) {
@@ -139,7 +139,7 @@ public final class Host {
         stack.add(c.start().postCreate(null).resume().visible().topActivityResumed(true));
       }
       follow();
-      return current();
+      return c.get();
     } catch (ClassNotFoundException e) {
       throw new IllegalStateException("cannot launch " + intent.getComponent().getClassName()
           + ": that class is not in the build (README, 'Left out of the build')", e);
@@ -173,10 +173,10 @@ public final class Host {
 
   /** Ends every activity the host started, as when the task is removed. */
   public void close() {
-    while (!stack.isEmpty()) {
+    for (boolean front = true; !stack.isEmpty(); front = false) {
       ActivityController<? extends Activity> c = stack.remove(stack.size() - 1);
-      detachSurfaces(c.get().getWindow().getDecorView());
-      c.pause().stop().destroy();
+      if (front) stop(c);
+      c.destroy();
     }
   }
 
@@ -193,6 +193,12 @@ public final class Host {
 
   private ActivityController<? extends Activity> top() {
     return stack.get(stack.size() - 1);
+  }
+
+  /** A covered activity stops and its SurfaceViews lose their surfaces. */
+  private static void stop(ActivityController<? extends Activity> c) {
+    c.pause().stop();
+    detachSurfaces(c.get().getWindow().getDecorView());
   }
 
   /** The activity behind comes to the front again. */
@@ -225,13 +231,21 @@ public final class Host {
         startService(service);
         changed = true;
       }
-      while (!stack.isEmpty() && current().isFinishing()) {
-        ActivityController<? extends Activity> done = stack.remove(stack.size() - 1);
-        detachSurfaces(done.get().getWindow().getDecorView());
-        done.pause().stop().destroy();
-        if (!stack.isEmpty()) back();
+      // a finished activity is destroyed, also a covered one (already stopped); when the front one
+      // is gone, the one behind comes back
+      boolean frontGone = false;
+      for (int i = stack.size() - 1; i >= 0; i--) {
+        ActivityController<? extends Activity> done = stack.get(i);
+        if (!done.get().isFinishing()) continue;
+        stack.remove(i);
+        if (i == stack.size() && !frontGone) {
+          stop(done);
+          frontGone = true;
+        }
+        done.destroy();
         changed = true;
       }
+      if (frontGone && !stack.isEmpty()) back();
       if (!changed) return;
     }
   }

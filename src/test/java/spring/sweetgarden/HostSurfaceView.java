@@ -36,6 +36,7 @@ public class HostSurfaceView extends ShadowSurfaceView {
       holder.frame = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
       holder.posted = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
       holder.pixels = new int[view.getWidth() * view.getHeight()];
+      holder.canvas = new Canvas(holder.frame);
     }
     for (SurfaceHolder.Callback c : new ArrayList<>(holder.callbacks)) {
       c.surfaceCreated(holder);
@@ -60,6 +61,7 @@ public class HostSurfaceView extends ShadowSurfaceView {
   final class Holder implements SurfaceHolder {
     final List<Callback> callbacks = new ArrayList<>();
     Bitmap frame, posted;
+    Canvas canvas;
     int[] pixels;
 
     @Override public void addCallback(Callback callback) { callbacks.add(callback); }
@@ -74,7 +76,12 @@ public class HostSurfaceView extends ShadowSurfaceView {
 
     @Override
     public synchronized Canvas lockCanvas(Rect dirty) {
-      return frame == null ? null : new Canvas(frame);
+      if (frame == null) return null;
+      // one canvas for the surface (a new one a frame kept native memory until the JVM collected);
+      // each frame starts in its fresh state: what the last frame saved, clipped or moved is undone
+      canvas.restoreToCount(1);
+      canvas.save();
+      return canvas;
     }
 
     @Override

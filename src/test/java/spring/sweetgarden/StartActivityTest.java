@@ -26,8 +26,7 @@ public class StartActivityTest extends AppTestBase {
 
   /** Launches the app on a new install and waits until the account is made and stored. */
   private Activity firstStart() {
-    host.launch();
-    Activity start = host.activities().get(0);
+    Activity start = host.launch();
     assertTrue(start instanceof StartActivity);
     assertTrue("account stored", host.waitFor(() -> DataManager.O().checkDBGenerated(), 15000));
     host.waitFor(() -> host.current() instanceof ConfigureActivity, 5000);
@@ -68,10 +67,10 @@ public class StartActivityTest extends AppTestBase {
     Host.topDialog().dismiss();
 
     shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    Activity before = host.current();
     assertTrue(register(start, "gardener", "", null));
-    // and the app moves on as after the first registration
-    assertTrue(host.waitFor(() -> host.current() instanceof ConfigureActivity
-        && host.activities().size() == 3, 5000));
+    // and the app moves on as after the first registration: a new configure screen
+    assertTrue(host.waitFor(() -> host.current() instanceof ConfigureActivity && host.current() != before, 5000));
   }
 
   @Test

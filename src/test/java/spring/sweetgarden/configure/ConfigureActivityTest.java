@@ -24,6 +24,7 @@ import spring.sweetgarden.Host;
 import spring.sweetgarden.R;
 import spring.sweetgarden.WidgetGame_1x1;
 import spring.sweetgarden.db.DataManager;
+import spring.sweetgarden.game.GameMainActivity;
 import spring.sweetgarden.game.StartGameActivity;
 import spring.sweetgarden.game.unit.TSObjectInterface;
 import ts.game.global.Global;
@@ -144,13 +145,18 @@ public class ConfigureActivityTest extends AppTestBase {
     assertTrue(host.waitFor(() -> !Global.O().getSelectedSeedTypeLocked(), 2000));
   }
 
-  @Test
-  public void aFirstSeedBoughtWithGoldIsPlantedAndTheMainMenuOpensOnIt() {
+  /** The app launched on a new install, at the configure screen once the start's dialogs are gone. */
+  private void launchedToConfigure() {
     host.launch();
     assertTrue(host.waitFor(() -> host.current() instanceof ConfigureActivity, 15000));
     settingsChecked();
-    // StartActivity, behind, closes its own progress dialog once its work is done
+    // StartActivity's progress dialog closes once its work is done
     assertTrue(host.waitFor(() -> Host.dialogs().isEmpty(), 5000));
+  }
+
+  @Test
+  public void aFirstSeedBoughtWithGoldIsPlantedAndTheMainMenuOpensOnIt() {
+    launchedToConfigure();
     int gold = Global.O().getUserGold(true);
     tap(PLANT);
     assertEquals(5939160, surfaceDialog());
@@ -160,6 +166,53 @@ public class ConfigureActivityTest extends AppTestBase {
     assertEquals(gold - 100, Global.O().getUserGold(true));
     assertEquals(-100, host.current().getIntent().getIntExtra("WIDGET_ID", 0));
     assertEquals(-100, DataManager.O().getCurrentPlantWidgetId(300));
+  }
+
+  /** The app's drawing threads that run now (the screens' SurfaceView threads). */
+  private static java.util.Set<String> drawingThreads() {
+    java.util.Set<String> names = new java.util.TreeSet<>();
+    for (Thread t : Thread.getAllStackTraces().keySet()) {
+      if (t.isAlive() && t.getClass().getName().matches("spring\\.sweetgarden\\..*View\\$.*Thread")) {
+        names.add(t.getClass().getSimpleName());
+      }
+    }
+    return names;
+  }
+
+  @Test
+  public void afterTheFirstSeedOnlyTheGardenDrawsItsShopUsesTheDesertAndTheMenuDrawsAgainOnBack() {
+    launchedToConfigure();
+    tap(PLANT);
+    tap(DIALOG_OK);
+    assertTrue(host.waitFor(() -> host.current() instanceof StartGameActivity, 10000));
+    // the configure screen finished itself under the menu: gone, its drawing with it
+    assertFalse(host.activities().stream().anyMatch(a -> a instanceof ConfigureActivity));
+    assertEquals(java.util.Set.of("GamsStartThread"), drawingThreads());
+
+    // a second background (the desert, level 1) and the garden's guides seen
+    DataManager.O().saveBG_Level(1, 1);
+    SharedPreferences.Editor seen = host.context.getSharedPreferences("MANUAL", 0).edit();
+    for (String k : new String[] {"GUIDE_FIRST", "GUIDE_SICK", "GUIDE_HAPPY", "GUIDE_FERTILIZER", "GUIDE_HOPE"}) seen.putBoolean(k, false);
+    seen.commit();
+    host.start(intent(GameMainActivity.class));
+    assertEquals(java.util.Set.of("GameMainViewThread"), drawingThreads());
+    // the shop's background tab: swipe from the field to the desert and use it
+    assertTrue(host.waitFor(() -> {
+      if (Global.O().GAMEMODE != 9990100) host.tap(191, 446);
+      return Global.O().GAMEMODE == 9990100 && Global.O().getShopPanelComplete();
+    }, 8000));
+    host.drag(600, 200, 350, 200);
+    assertTrue(host.waitFor(() -> Global.O().getBoxIsCenter() && Global.O().getBoxNearestFrame() == 1, 3000));
+    host.tap(413, 355);
+    assertEquals("1", DataManager.O().loadUserBGSelected());
+    GameMainActivity garden = (GameMainActivity) host.current();
+    assertEquals(R.drawable.bg_desert_1, shadowOf(((android.widget.ImageView) garden.mainFrameLayout.getChildAt(0)).getDrawable()).getCreatedFromResId());
+
+    // BACK asks first while bugs and weeds are left
+    host.key(KeyEvent.KEYCODE_BACK);
+    host.tap(283, 326);
+    assertTrue(host.current() instanceof StartGameActivity);
+    assertTrue(host.waitFor(() -> drawingThreads().equals(java.util.Set.of("GamsStartThread")), 3000));
   }
 
   @Test
