@@ -187,11 +187,12 @@ public class GameMainActivityTest extends AppTestBase {
     mode(SPRAY, 9990030);
     int insects = g.getPlantInsects(), spray = g.getUserSprayQuantity();
     assertEquals(insects, view.getInsectArray().size());
-    for (int k = 0; k < 20 && g.getPlantInsects() == insects; k++) {
-      int[] p = at(view.getInsectArray().get(0));
-      host.drag(p[0], p[1], p[0] + 1, p[1] + 1);
-    }
-    assertTrue(g.getPlantInsects() < insects);
+    // sprays a bug well inside the screen (bugs wander past its edges), so that its coin drops where a finger reaches
+    assertTrue(host.waitFor(() -> {
+      view.getInsectArray().stream().map(GameMainActivityTest::at).filter(q -> q[0] > 100 && q[0] < Host.WIDTH - 100)
+          .findFirst().ifPresent(p -> host.drag(p[0], p[1], p[0] + 1, p[1] + 1));
+      return g.getPlantInsects() < insects;
+    }, 30000));
     assertEquals(view.getInsectArray().size(), g.getPlantInsects());
     assertTrue(g.getUserSprayQuantity() < spray);
     assertFalse(view.getCoinArray().isEmpty());
@@ -201,7 +202,9 @@ public class GameMainActivityTest extends AppTestBase {
     assertEquals(silverBefore - 200, g.getUserSilver(true));
 
     int silver = g.getUserSilver(true), gold = g.getUserGold(true);
-    TSObjectInterface coin = view.getCoinArray().get(0);
+    // a coin on the screen (another bug that the spray reached may have dropped one past the edge)
+    TSObjectInterface coin = view.getCoinArray().stream()
+        .filter(c -> c.getCBoundaryArr().get(0).getX() >= 0 && c.getCBoundaryArr().get(0).getX() <= Host.WIDTH).findFirst().get();
     int[] p = onScreen(coin.getCBoundaryArr().get(0).getX(), coin.getCBoundaryArr().get(0).getY());
     host.tap(p[0], p[1]);
     assertTrue(host.waitFor(() -> g.getUserSilver(true) + g.getUserGold(true) > silver + gold, 5000));
