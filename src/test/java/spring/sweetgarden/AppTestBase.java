@@ -1,6 +1,7 @@
 package spring.sweetgarden;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.provider.Settings;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -113,6 +114,15 @@ public abstract class AppTestBase {
     dm.saveUserTotalPlant(dm.getTotalPlant());
     WidgetGame_1x1.initWidgetAll(host.context, false);
     host.follow();
+  }
+
+  /** The garden's guides marked as seen (false: the garden shows them no more). */
+  protected void guidesSeen() {
+    SharedPreferences.Editor e = host.context.getSharedPreferences("MANUAL", 0).edit();
+    for (String k : new String[] {"GUIDE_FIRST", "GUIDE_SICK", "GUIDE_HAPPY", "GUIDE_FERTILIZER", "GUIDE_HOPE"}) {
+      e.putBoolean(k, false);
+    }
+    e.commit();
   }
 
   /** An explicit intent for one of the app's components. */

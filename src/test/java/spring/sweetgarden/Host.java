@@ -233,12 +233,13 @@ public final class Host {
       }
       // a finished activity is destroyed, also a covered one (already stopped); when the front one
       // is gone, the one behind comes back
+      int front = stack.size() - 1;
       boolean frontGone = false;
-      for (int i = stack.size() - 1; i >= 0; i--) {
+      for (int i = front; i >= 0; i--) {
         ActivityController<? extends Activity> done = stack.get(i);
         if (!done.get().isFinishing()) continue;
         stack.remove(i);
-        if (i == stack.size() && !frontGone) {
+        if (i == front) {
           stop(done);
           frontGone = true;
         }

@@ -25,6 +25,7 @@ import spring.sweetgarden.R;
 import spring.sweetgarden.WidgetGame_1x1;
 import spring.sweetgarden.db.DataManager;
 import spring.sweetgarden.game.GameMainActivity;
+import spring.sweetgarden.game.GameMainActivityTest;
 import spring.sweetgarden.game.StartGameActivity;
 import spring.sweetgarden.game.unit.TSObjectInterface;
 import ts.game.global.Global;
@@ -191,26 +192,24 @@ public class ConfigureActivityTest extends AppTestBase {
 
     // a second background (the desert, level 1) and the garden's guides seen
     DataManager.O().saveBG_Level(1, 1);
-    SharedPreferences.Editor seen = host.context.getSharedPreferences("MANUAL", 0).edit();
-    for (String k : new String[] {"GUIDE_FIRST", "GUIDE_SICK", "GUIDE_HAPPY", "GUIDE_FERTILIZER", "GUIDE_HOPE"}) seen.putBoolean(k, false);
-    seen.commit();
+    guidesSeen();
     host.start(intent(GameMainActivity.class));
     assertEquals(java.util.Set.of("GameMainViewThread"), drawingThreads());
     // the shop's background tab: swipe from the field to the desert and use it
     assertTrue(host.waitFor(() -> {
-      if (Global.O().GAMEMODE != 9990100) host.tap(191, 446);
+      if (Global.O().GAMEMODE != 9990100) host.tap(GameMainActivityTest.SHOP[0], GameMainActivityTest.SHOP[1]);
       return Global.O().GAMEMODE == 9990100 && Global.O().getShopPanelComplete();
     }, 8000));
     host.drag(600, 200, 350, 200);
     assertTrue(host.waitFor(() -> Global.O().getBoxIsCenter() && Global.O().getBoxNearestFrame() == 1, 3000));
-    host.tap(413, 355);
+    host.tap(GameMainActivityTest.BG_USE[0], GameMainActivityTest.BG_USE[1]);
     assertEquals("1", DataManager.O().loadUserBGSelected());
     GameMainActivity garden = (GameMainActivity) host.current();
     assertEquals(R.drawable.bg_desert_1, shadowOf(((android.widget.ImageView) garden.mainFrameLayout.getChildAt(0)).getDrawable()).getCreatedFromResId());
 
     // BACK asks first while bugs and weeds are left
     host.key(KeyEvent.KEYCODE_BACK);
-    host.tap(283, 326);
+    host.tap(GameMainActivityTest.DIALOG_OK[0], GameMainActivityTest.DIALOG_OK[1]);
     assertTrue(host.current() instanceof StartGameActivity);
     assertTrue(host.waitFor(() -> drawingThreads().equals(java.util.Set.of("GamsStartThread")), 3000));
   }

@@ -24,7 +24,8 @@ import ts.game.global.Global;
  * button opens it, for a new gardener's first plant. Taps are at the places of the 800x480 base.
  */
 public class GameMainActivityTest extends AppTestBase {
-  static final int[] WATER = {545, 446}, SPRAY = {616, 446}, CUT = {687, 446}, CLEAN = {758, 446},
+  /** Places on the garden's 800x480 base (the configure screen's test opens the garden's shop too). */
+  public static final int[] WATER = {545, 446}, SPRAY = {616, 446}, CUT = {687, 446}, CLEAN = {758, 446},
       CHART = {121, 446}, SHOP = {191, 446}, SET = {50, 446}, NET = {261, 446}, NAME = {395, 445},
       HOPE = {757, 182}, MOON = {757, 272}, EVENT = {81, 343}, INFO = {35, 22},
       GAUGE = {745, 165}, BUY_1 = {750, 235}, BUY_3 = {750, 373},
@@ -46,13 +47,7 @@ public class GameMainActivityTest extends AppTestBase {
     registerUser("gardener");
     plantOnWidget(7);
     g = Global.O();
-    if (!guided) {
-      SharedPreferences.Editor e = host.context.getSharedPreferences("MANUAL", 0).edit();
-      for (String k : new String[] {"GUIDE_FIRST", "GUIDE_SICK", "GUIDE_HAPPY", "GUIDE_FERTILIZER", "GUIDE_HOPE"}) {
-        e.putBoolean(k, false);
-      }
-      e.commit();
-    }
+    if (!guided) guidesSeen();
     host.start(intent(StartGameActivity.class).putExtra("WIDGET_ID", 7).putExtra("START_FROM_WIDGET", startFrom));
     host.start(intent(GameMainActivity.class));
     view = ((GameMainActivity) host.current()).gameView;
