@@ -269,7 +269,7 @@ public class Mole_Combo implements TSObjectInterface {
 			for(int i=0; i<strCombo.length(); i++){
 				
 				if(bZooming){
-					if( i==0 ){ fLeft = posX+(diffX*i); 
+					if( i==0 ){ fLeft = posX+(diffX*i); fWidthCenter = (posX+(diffX*strCombo.length())) - fLeft;
 					}else if( i==strCombo.length() ){ fWidthCenter = (posX+(diffX*i)) - fLeft; }
 					
 					// save/restore keeps the zoom scale from leaking into later draws on the
