@@ -87,7 +87,7 @@ public class SnakeActivity extends TSGame {
 	}
 
 	@TargetApi(Build.VERSION_CODES.LOLLIPOP) private void applyColors() {
-		if (android.os.Build.VERSION.SDK_INT > 21) {
+		if (android.os.Build.VERSION.SDK_INT >= 21) {
 			getWindow().setStatusBarColor(getResources().getColor(R.color.bg_snake));
 			getWindow().setNavigationBarColor(getResources().getColor(R.color.bg_snake));
 		}
