@@ -50,8 +50,8 @@ public class TSSnakeBodyNumber implements TSObjectInterface{
 		
 		this.posX = posX;
 		this.posY = posY;
-		// The digit origin is computed once from the starting position, 83 pixels right of and 12
-		// pixels below the icon's top-left corner.
+		// The digit origin sits 83 pixels right of and 12 pixels below the icon's top-left
+		// corner, and moves with the icon.
 		this.posXtext = posX + 83;
 		this.posYtext = posY + 12;
 	}
@@ -245,6 +245,7 @@ public class TSSnakeBodyNumber implements TSObjectInterface{
 	public void setX( float posX, boolean bAniSwitch ){
 		
 		this.posX = posX;
+		this.posXtext = posX + 83;
 		// Rect boundaries follow the icon's top-left corner. Circle boundaries are centred using
 		// the icon bitmap's size.
 		for( int i=0;i<arRBoundary.size();i++ ){
@@ -261,6 +262,7 @@ public class TSSnakeBodyNumber implements TSObjectInterface{
 	public void setY( float posY, boolean bAniSwitch ){
 		
 		this.posY = posY;
+		this.posYtext = posY + 12;
 		for( int i=0;i<arRBoundary.size();i++ ){
 			arRBoundary.get(i).setTop( this.posY );
 		}
@@ -283,6 +285,7 @@ public class TSSnakeBodyNumber implements TSObjectInterface{
 		// Moves by a delta rather than to a position, then updates the boundaries the same way
 		// setX does.
 		this.posX += posX;
+		this.posXtext += posX;
 		for( int i=0;i<arRBoundary.size();i++ ){
 			arRBoundary.get(i).setLeft( this.posX );
 		}
@@ -297,6 +300,7 @@ public class TSSnakeBodyNumber implements TSObjectInterface{
 	public void addY( float posY, boolean bAniSwitch ){
 		
 		this.posY += posY;
+		this.posYtext += posY;
 		for( int i=0;i<arRBoundary.size();i++ ){
 			arRBoundary.get(i).setTop( this.posY );
 		}
