@@ -228,7 +228,7 @@ public class TSSnakeItemGauge implements TSObjectInterface
             srcRectDizzy.right = (int) ((fWidth) * (1.0f - (TSSnake.fDizzyDelay / TSSnake.fDizzyDelayMax)));
             // The destination width equals the source width, so the image is cropped rather than
             // scaled.
-            dstRectDizzy.right = dstRectDizzy.left + srcRectDizzy.right;
+            dstRectDizzy.set((int) posX, (int) (posY + fHeight + 5), (int) posX + srcRectDizzy.right, (int) (posY + fHeight + fHeight + 5));
             canvas.drawBitmap(TSBitmapManager.O().getBitmap(iImageDizzy),
                     srcRectDizzy,
                     dstRectDizzy,
@@ -237,7 +237,7 @@ public class TSSnakeItemGauge implements TSObjectInterface
             // The speed bar is cropped the same way, using fSpeedStateDelay over
             // fSpeedStateDelayMax.
             srcRectSpeed.right = (int) ((fWidth) * (1.0f - (TSSnake.fSpeedStateDelay / TSSnake.fSpeedStateDelayMax)));
-            dstRectSpeed.right = dstRectSpeed.left + srcRectSpeed.right;
+            dstRectSpeed.set((int) posX, (int) posY, (int) posX + srcRectSpeed.right, (int) (posY + fHeight));
             // 속도 상태에 따라 다른 게이지 이미지를 그린다
             if (TSSnake.iSpeed == 2)
             {
