@@ -97,7 +97,7 @@ public class TSSnakeScore implements TSObjectInterface
         this.posX = fX;
         this.posY = fY;
         // The digits start 63 px right of and 12 px below the icon's top-left. The offset is
-        // computed only here.
+        // reapplied whenever the position changes.
         this.posXtext = posX + 63;
         this.posYtext = posY + 12;
 
@@ -292,6 +292,7 @@ public class TSSnakeScore implements TSObjectInterface
     public void setX(float x, boolean updateRect)
     {
         this.posX = x;
+        this.posXtext = posX + 63;
         for (int i = 0; i < arRBoundary.size(); i++)
         {
             arRBoundary.get(i).setLeft(this.posX);
@@ -308,6 +309,7 @@ public class TSSnakeScore implements TSObjectInterface
     public void setY(float y, boolean updateRect)
     {
         this.posY = y;
+        this.posYtext = posY + 12;
         for (int i = 0; i < arRBoundary.size(); i++)
         {
             arRBoundary.get(i).setTop(this.posY);
@@ -325,6 +327,7 @@ public class TSSnakeScore implements TSObjectInterface
         // Moves relative to the current position, then re-places every boundary the same way setX
         // does.
         posX += offsetX;
+        posXtext = posX + 63;
         for (int i = 0; i < arRBoundary.size(); i++)
         {
             arRBoundary.get(i).setLeft(posX);
@@ -339,6 +342,7 @@ public class TSSnakeScore implements TSObjectInterface
     public void addY(float offsetY, boolean updateRect)
     {
         posY += offsetY;
+        posYtext = posY + 12;
         for (int i = 0; i < arRBoundary.size(); i++)
         {
             arRBoundary.get(i).setTop(posY);
