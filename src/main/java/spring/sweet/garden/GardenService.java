@@ -272,6 +272,8 @@ public class GardenService extends Service {
 		if(screenOffReceiver == null){
 			TSLog.e("GardenService", this, "(SERVICE) onStartCommand() - Intent Filter -> Init - C");
 			screenOffReceiver = new SweetGardenReceiver();
+		}else{
+			unregisterReceiver(screenOffReceiver);
 		}
 
 		TSLog.e("GardenService", this, "(SERVICE) onStartCommand() - Intent Filter -> Init - D");
@@ -414,6 +416,7 @@ public class GardenService extends Service {
 			case 7 : result = R.drawable.battery_07_color;break;
 			case 8 : result = R.drawable.battery_08_color;break;
 			case 9 : result = R.drawable.battery_09_color;break;
+			case 10 : result = R.drawable.battery_10_color;break;
 			case 11 : result = R.drawable.battery_11_color;break;
 			case 12 : result = R.drawable.battery_12_color;break;
 			case 13 : result = R.drawable.battery_13_color;break;
@@ -525,6 +528,7 @@ public class GardenService extends Service {
 			case 7 : result = R.drawable.battery_07;break;
 			case 8 : result = R.drawable.battery_08;break;
 			case 9 : result = R.drawable.battery_09;break;
+			case 10 : result = R.drawable.battery_10;break;
 			case 11 : result = R.drawable.battery_11;break;
 			case 12 : result = R.drawable.battery_12;break;
 			case 13 : result = R.drawable.battery_13;break;

@@ -1,6 +1,7 @@
 package spring.sweet.garden;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -20,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 import spring.sweetgarden.AppTestBase;
 import spring.sweetgarden.R;
 import spring.sweetgarden.RebootReceiver;
@@ -62,6 +64,18 @@ public class GardenServiceTest extends AppTestBase {
       }
     }
     assertTrue(registered);
+
+    // started again with the battery off, it keeps one registration, without the battery
+    host.context.getSharedPreferences("SETTING", Context.MODE_PRIVATE).edit().putBoolean("BAT_ON", false).commit();
+    service.onStartCommand(intent(GardenService.class), 0, 2);
+    int receivers = 0;
+    for (ShadowApplication.Wrapper w : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+      if (w.broadcastReceiver == ReflectionHelpers.getField(service, "screenOffReceiver")) {
+        receivers++;
+        assertFalse(w.intentFilter.hasAction(Intent.ACTION_BATTERY_CHANGED));
+      }
+    }
+    assertEquals(1, receivers);
   }
 
   /** Beside the widget's needs, the notification's status shows a sick plant, then an unhappy one. */
