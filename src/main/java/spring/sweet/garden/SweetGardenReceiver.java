@@ -201,6 +201,7 @@ public class SweetGardenReceiver extends BroadcastReceiver {
 			case 7: 	iIcon = R.drawable.battery_07_color;										 break;
 			case 8: 	iIcon = R.drawable.battery_08_color;										 break;
 			case 9: 	iIcon = R.drawable.battery_09_color;										 break;
+			case 10: 	iIcon = R.drawable.battery_10_color;										 break;
 			case 11: 	iIcon = R.drawable.battery_11_color;										 break;
 			case 12: 	iIcon = R.drawable.battery_12_color;										 break;
 			case 13: 	iIcon = R.drawable.battery_13_color;										  break;
@@ -312,6 +313,7 @@ public class SweetGardenReceiver extends BroadcastReceiver {
 			case 7: 	iIcon = R.drawable.battery_07;										 break;
 			case 8: 	iIcon = R.drawable.battery_08;										 break;
 			case 9: 	iIcon = R.drawable.battery_09;										 break;
+			case 10: 	iIcon = R.drawable.battery_10;										 break;
 			case 11: 	iIcon = R.drawable.battery_11;										 break;
 			case 12: 	iIcon = R.drawable.battery_12;										 break;
 			case 13: 	iIcon = R.drawable.battery_13;										  break;
