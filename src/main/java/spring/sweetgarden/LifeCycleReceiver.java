@@ -673,6 +673,8 @@ public class LifeCycleReceiver extends BroadcastReceiver {
 				iHealth = 0;
 
 				iGrowth = iGrowth * -1;
+
+				break;
 			}
 		}
 

@@ -104,6 +104,22 @@ public class LifeCycleReceiverTest extends AppTestBase {
   }
 
   @Test
+  public void aPlantThatDiesDuringACatchUpStaysDead() {
+    plant();
+    DataManager dm = DataManager.O();
+    dm.savePlantGrowth(id, 100, false);
+    dm.savePlantHealth(id, 10, false);
+    dm.savePlantWater(id, 0, false);
+    dm.savePlantSupplement(id, 0, false);
+    dm.savePlantInsects(id, 5, false);
+    dm.savePlantWeeds(id, 5, false);
+    // 3 back, 11 lost a turn: dead in the second of three turns
+    pass(3);
+    send(LifeCycleReceiver.ACTION_DO_TURN);
+    assertTrue(Integer.parseInt(dm.loadPlantGrowth(id, false)) < 0);
+  }
+
+  @Test
   public void userPresentRunsATurn() {
     plant();
     pass(10);
