@@ -88,7 +88,7 @@ public class WidgetGame_1x1 extends AppWidgetProvider {
 		
 		TSLog.e(TAG, WidgetGame_1x1.class, "[ WidgetGame_1x1 ] onDisabled() - iTotalWidgetsInstalled : " + iTotalWidgetsInstalled);
 		
-		if(iTotalWidgetsInstalled > 0){
+		if(iTotalWidgetsInstalled == 0){
 			TSLog.e("StartService", this, "[ WidgetGame_1x1 - onDisabled() ] - Start -> GardenService !!!!!");
 			Intent i = new Intent(context, GardenService.class);
 			context.stopService(i);
@@ -138,7 +138,7 @@ public class WidgetGame_1x1 extends AppWidgetProvider {
 		
 		TSLog.e(TAG, WidgetGame_1x1.class, "[ WidgetGame_1x1 ] onDeleted() - iTotalWidgetsInstalled : " + iTotalWidgetsInstalled);
 		
-		if(iTotalWidgetsInstalled > 0){
+		if(iTotalWidgetsInstalled == 0){
 			TSLog.e("StartService", this, "[ WidgetGame_1x1 - onDeleted() ] - Start -> GardenService !!!!!");
 			Intent i1 = new Intent(context, GardenService.class);
 			context.stopService(i1);
@@ -150,7 +150,7 @@ public class WidgetGame_1x1 extends AppWidgetProvider {
     {
     	// The base class turns the standard widget actions into onEnabled, onDisabled, onUpdate
     	// and onDeleted before the branches below run. For DISABLED, onDisabled has already run by
-    	// the time stopService is called here.
+    	// the time stopService is called here, when no 2x2 widget remains.
     	super.onReceive(context, intent);
     	
 		TSLog.e(TAG, this, "[ " + TAG + " ] (APP_START) \u25a0\u25a0\u25a0\u25a0\u25a0\u25a0\u25a0\u25a0\u25a0\u25a0\u25a0\u25a0\u25a0\u25a0\u25a0\u25a0\u25a0\u25a0\u25a0\u25a0\u25a0\u25a0\u25a0\u25a0\u25a0\u25a0\u25a0\u25a0\u25a0\u25a0\u25a0\u25a0\u25a0\u25a0\u25a0\u25a0\u25a0\u25a0\u25a0\u25a0\u25a0\u25a0\u25a0\u25a0\u25a0\u25a0\u25a0\u25a0\u25a0\u25a0\u25a0");
@@ -165,9 +165,11 @@ public class WidgetGame_1x1 extends AppWidgetProvider {
 		}
 		else if(action.equals(AppWidgetManager.ACTION_APPWIDGET_DISABLED))
 		{
+			int[] remainingIds2x2 = AppWidgetManager.getInstance(context).getAppWidgetIds(new ComponentName(context, WidgetGame_2x2.class));
 			TSLog.e(TAG, this, "[ " + TAG + " - onDisabled() ] - Start -> GardenService !!!!!");
 			Intent i1 = new Intent(context, GardenService.class);
-			context.stopService(i1);
+			if(remainingIds2x2.length == 0)
+				context.stopService(i1);
 		}
 		else if(action.equals(AppWidgetManager.ACTION_APPWIDGET_DELETED))
 		{

@@ -2,6 +2,7 @@ package spring.sweetgarden;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,9 +106,12 @@ public class WidgetTest extends AppTestBase {
     int id = placeWidget(WidgetGame_1x1.class);
     plantOnWidget(id);
     assertTrue(DataManager.O().isAnyPlantInWidget(host.context));
+    while (shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService() != null) {}
     host.broadcast(WidgetGame_1x1.class, new Intent(AppWidgetManager.ACTION_APPWIDGET_DELETED)
         .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id));
     assertFalse(DataManager.O().isAnyPlantInWidget(host.context));
     assertEquals(1, DataManager.O().getTotalPlant());
+    // the other widget still needs the garden service
+    assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService());
   }
 }
