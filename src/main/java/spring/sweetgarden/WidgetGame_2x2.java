@@ -66,7 +66,7 @@ public class WidgetGame_2x2 extends AppWidgetProvider {
 	    TSLog.e(TAG, WidgetGame_1x1.class, "[ WidgetGame_2x2 ] onDisabled() - totalWidgetIds1x1.Length : " + totalWidgetIds1x1.length);
 	    TSLog.e(TAG, WidgetGame_1x1.class, "[ WidgetGame_2x2 ] onDisabled() - totalWidgetIds2x2.Length : " + totalWidgetIds2x2.length);
 	    TSLog.e(TAG, WidgetGame_1x1.class, "[ WidgetGame_2x2 ] onDisabled() - iTotalWidgetsInstalled : " + iTotalWidgetsInstalled);
-	    if(iTotalWidgetsInstalled > 0)
+	    if(iTotalWidgetsInstalled == 0)
         {
 	    	TSLog.e("StartService", this, "[ WidgetGame_2x2 - onDisabled() ] - Start -> GardenService !!!!!");
 	    	Intent serviceIntent = new Intent(context, GardenService.class);
@@ -118,7 +118,7 @@ public class WidgetGame_2x2 extends AppWidgetProvider {
  	    TSLog.e(TAG, WidgetGame_2x2.class, "[ WidgetGame_2x2 ] onDeleted() - totalWidgetIds1x1.Length : " + totalWidgetIds1x1.length);
 	    TSLog.e(TAG, WidgetGame_2x2.class, "[ WidgetGame_2x2 ] onDeleted() - totalWidgetIds2x2.Length : " + totalWidgetIds2x2.length);
 	    TSLog.e(TAG, WidgetGame_2x2.class, "[ WidgetGame_2x2 ] onDeleted() - iTotalWidgetsInstalled : " + iTotalWidgetsInstalled);
-	    if(iTotalWidgetsInstalled > 0)
+	    if(iTotalWidgetsInstalled == 0)
         {
 	    	TSLog.e("StartService", this, "[ WidgetGame_2x2 - onDeleted() ] - Start -> GardenService !!!!!");
 	    	Intent serviceIntent = new Intent(context, GardenService.class);
@@ -128,8 +128,9 @@ public class WidgetGame_2x2 extends AppWidgetProvider {
 
     /**
      * super.onReceive dispatches the standard widget actions to onEnabled, onUpdate, onDisabled
-     * and onDeleted before the branches below run. So the DISABLED branch stops the service after
-     * onDisabled has already returned, and the UPDATE branch runs after onUpdate, which only logs.
+     * and onDeleted before the branches below run. So the DISABLED branch stops the service, when
+     * no 1x1 widget remains, after onDisabled has already returned, and the UPDATE branch runs
+     * after onUpdate, which only logs.
      */
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -147,8 +148,11 @@ public class WidgetGame_2x2 extends AppWidgetProvider {
         	
         } else if (action.equals(AppWidgetManager.ACTION_APPWIDGET_DISABLED)) 
         {
+        	int[] remainingIds1x1 = AppWidgetManager.getInstance(context).getAppWidgetIds(
+        	        new ComponentName(context, WidgetGame_1x1.class));
         	TSLog.e(TAG, this, "[ WidgetGame_2x2 - onDisabled() ] - Start -> GardenService !!!!!");
         	Intent serviceIntent = new Intent(context, GardenService.class);
+        	if(remainingIds1x1.length == 0)
             context.stopService(serviceIntent);
         }
         
