@@ -1478,8 +1478,8 @@ public class ConfigureView extends SurfaceView implements SurfaceHolder.Callback
 
                 break;
 
-            // The seed purchase runs on a worker thread. Its result code goes through addDialog,
-            // and the progress dialog is closed from that thread.
+            // The seed purchase runs on a worker thread. Its result is posted to the UI thread,
+            // which adds the dialog under mHolder and closes the progress dialog.
             case 5939160:
                 Global.O().getConfigureInterface().showProgressDialog(R.string.message_network_connecting_only_userdata);
 
@@ -1487,8 +1487,16 @@ public class ConfigureView extends SurfaceView implements SurfaceHolder.Callback
                     @Override
                     public void run() {
 
-                        addDialog(ShopManager.O().buySeed(Global.O().getConfigureActivity(), Global.O().getSelectedSeedCost()));
-                        Global.O().getConfigureInterface().dismissProgressDialog();
+                        final int iBuyResult = ShopManager.O().buySeed(Global.O().getConfigureActivity(), Global.O().getSelectedSeedCost());
+                        mHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                synchronized (mHolder) {
+                                    addDialog(iBuyResult);
+                                }
+                                Global.O().getConfigureInterface().dismissProgressDialog();
+                            }
+                        });
                     }
                 });
                 uiThread.start();
