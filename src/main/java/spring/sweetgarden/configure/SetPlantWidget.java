@@ -19,7 +19,7 @@ import ts.util.TSRandom;
 
 public class SetPlantWidget {
 	private final String TAG = "SetPlantWidget";
-	private boolean bSaving = true;
+	private volatile boolean bSaving = true;
 	
 	public SetPlantWidget(){}
 
