@@ -208,9 +208,8 @@ public class TSO_SeedPackageFrame implements TSObjectInterface
 	{
 		switch(ACTION)
 		{
-			// Fade-in: the paint takes the alpha before each +15 step, and iAlpha reaches 255 on
-			// the 17th update (17 × 15). The action then returns to 0, so later updates leave the
-			// paint unchanged.
+			// Fade-in: +15 per update. On the 17th (17 × 15) iAlpha and the paint reach 255, and
+			// the action returns to 0.
 			case 921010:
 				{
 					bImageSwitch = true;
@@ -222,6 +221,7 @@ public class TSO_SeedPackageFrame implements TSObjectInterface
 					if(iAlpha >= 255)
 					{
 						iAlpha = 255;
+						mPnt.setAlpha(iAlpha);
 						ACTION = 0;
 					}
 				}break;
