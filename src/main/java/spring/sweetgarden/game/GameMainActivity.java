@@ -413,6 +413,7 @@ public class GameMainActivity extends AppCompatActivity {
 		}
 		if (isFinishing()) {
 			progDlg.dismiss();
+			nameDialog.dismiss();
 			BitmapManagerOld.O().recycleAllBitmap(5);
 		}
 	}
