@@ -1363,9 +1363,9 @@ public class GameMainView extends SurfaceView implements SurfaceHolder.Callback{
 				// While any dialog is open, touches outside it are swallowed and never reach the
 				// coins or the mode handlers.
 				if(arTSDialog.size()>0) return true;
+			// The coin list is locked as the game thread locks it while it updates the coins.
+			synchronized(arTSCoin) {
 			int iSizeOfCoin = arTSCoin.size();
-			// The size is read once before the loop. If the list shrinks during the loop, the
-			// IndexOutOfBoundsException is printed and the remaining indices are still tried.
 			for (iCnt2 = 0; iCnt2 < iSizeOfCoin; iCnt2++) {
 				try {
 					if (arTSCoin.get(iCnt2).checkTouchCollision(x1, y1, 0)) {
@@ -1374,6 +1374,7 @@ public class GameMainView extends SurfaceView implements SurfaceHolder.Callback{
 				} catch (IndexOutOfBoundsException e) {
 					e.printStackTrace();
 				}
+			}
 			}
 			if (bCoinTouched) {
 				MediaManager.O().playSound(R.raw.sound_get_seed);
@@ -2637,7 +2638,9 @@ public class GameMainView extends SurfaceView implements SurfaceHolder.Callback{
 					fy = GlobalY(fy);
 				}
 				TSObjectInterface tsCoin = new TSO_Coin(fx, fy, fnum, nGold);
-				arTSCoin.add(tsCoin);
+				synchronized(arTSCoin) {
+					arTSCoin.add(tsCoin);
+				}
 			}
 			Global.O().setUserHope(0);
 			Global.O().saveUserHope();
@@ -2734,7 +2737,9 @@ public class GameMainView extends SurfaceView implements SurfaceHolder.Callback{
 					fy = GlobalY(fy);
 				}
 				TSObjectInterface tsCoin = new TSO_Coin(fx, fy, fnum, 0);
-				arTSCoin.add(tsCoin);
+				synchronized(arTSCoin) {
+					arTSCoin.add(tsCoin);
+				}
 			}
 			Global.O().setUserMoon(0);
 			Global.O().saveUserMoon();
@@ -3219,10 +3224,10 @@ public class GameMainView extends SurfaceView implements SurfaceHolder.Callback{
 				new Thread(new Runnable() {
 					public void run() {
 						if (Global.O().saveUserDataToServer(true, 8)) {
-							addDialog(5939470);
+							gameMainActivity.runOnUiThread(new Runnable() { public void run() { addDialog(5939470); } });
 							MediaManager.O().playSound(R.raw.sound_ui_pause);
 						} else {
-							addDialog(5939320);
+							gameMainActivity.runOnUiThread(new Runnable() { public void run() { addDialog(5939320); } });
 						}
 						Global.O().getGameMainActivity().dismissProgressDialog();
 					}
@@ -3239,11 +3244,11 @@ public class GameMainView extends SurfaceView implements SurfaceHolder.Callback{
 						// result other than 0, 1 or 2 shows no dialog.
 						Global.O().getGameMainActivity().dismissProgressDialog();
 						if (giftResult == 0) {
-							addDialog(5939250);
+							gameMainActivity.runOnUiThread(new Runnable() { public void run() { addDialog(5939250); } });
 						} else if (giftResult == 1) {
-							addDialog(5939260);
+							gameMainActivity.runOnUiThread(new Runnable() { public void run() { addDialog(5939260); } });
 						} else if (giftResult == 2) {
-							addDialog(5939270);
+							gameMainActivity.runOnUiThread(new Runnable() { public void run() { addDialog(5939270); } });
 						}
 					}
 				}).start();
@@ -4336,6 +4341,7 @@ public class GameMainView extends SurfaceView implements SurfaceHolder.Callback{
 					// Common
 					onUpdate();
 					
+					synchronized(arTSCoin) {
 					// Water
 					onUpdateWater();
 					
@@ -4350,6 +4356,7 @@ public class GameMainView extends SurfaceView implements SurfaceHolder.Callback{
 					
 					// Coin Gain
 					onUpdateCoinGain();
+					}
 					
 					// Common
 					tsoInformationButton.onUpdate(0);
@@ -4362,6 +4369,7 @@ public class GameMainView extends SurfaceView implements SurfaceHolder.Callback{
 					// 2. Draw
 					canvas = mHolder.lockCanvas();
 					while( canvas == null && bExit == false){
+						canvas = mHolder.lockCanvas();
 					}
 										
 					// A null canvas here means exit was requested while no canvas was available,
@@ -4380,6 +4388,7 @@ public class GameMainView extends SurfaceView implements SurfaceHolder.Callback{
 					
 					mHolder.unlockCanvasAndPost(canvas);
 					
+					canvas = null;
 					iFPSCnt++;
 					
 					// Busy-wait until about 45 ms have passed since the last frame
