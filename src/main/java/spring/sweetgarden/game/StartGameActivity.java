@@ -101,13 +101,14 @@ public class StartGameActivity extends AppCompatActivity{
         progDlg = new ProgressDialog(this);
         progDlg.setMessage(getResources().getString(spring.sweetgarden.R.string.please_wating));
         progDlg.setCancelable(false);
-        // setCancelable(false) keeps Back from dismissing the dialog, so this listener handles it
-        // by ending the activity instead. Returning false still lets the dialog see the key.
+        // setCancelable(false) keeps Back from dismissing the dialog, so this listener closes it
+        // and ends the activity. Returning false still lets the dialog see the key.
         progDlg.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_BACK && progDlg.isShowing() ) {
                     bExit = true;
+                    dialog.dismiss();
                     finish();
                 }
                 return false;
