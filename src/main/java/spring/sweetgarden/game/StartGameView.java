@@ -230,7 +230,6 @@ public class StartGameView extends SurfaceView implements SurfaceHolder.Callback
 									new DialogInterface.OnClickListener() {
 										@Override
 										public void onClick( DialogInterface dialog, int which ) {
-											TSDelay.Delay( "GameMainView", 1000 );
 
 											dialog.dismiss();
 										}
@@ -526,8 +525,10 @@ public class StartGameView extends SurfaceView implements SurfaceHolder.Callback
 												Global.O().setUserOnWidget( 2 );
 												Global.O().saveAllDataUser();
 
-												arTSControl.remove( iOrder_TSMain_Button_Event_Widget - 1 );
-												iOrder_TSMain_Button_Event_Widget = -1;
+												synchronized ( mHolder ) {
+													arTSControl.remove( iOrder_TSMain_Button_Event_Widget - 1 );
+													iOrder_TSMain_Button_Event_Widget = -1;
+												}
 
 												Global.O().saveUserDataToServer( false, 10 );
 											}
@@ -1239,7 +1240,7 @@ public class StartGameView extends SurfaceView implements SurfaceHolder.Callback
 						String strVersionCode = mTSWebSingle.wParse( strJsonData, "versionCode" );
 						TSLog.e( TAG, this, "[ StartGameView ACTION_NOTICE_DIALOG ] - strVersionCode : " + strVersionCode );
 						try { 
-							iVersionCode = Integer.parseInt( strJsonData );
+							iVersionCode = Integer.parseInt( strVersionCode );
 						} catch ( Exception e ) {
 							e.printStackTrace();
 						}
@@ -1485,7 +1486,7 @@ public class StartGameView extends SurfaceView implements SurfaceHolder.Callback
 		}
 	};
 
-	// 0 : 불법 복제, 1 : 네트워크 에러 후 종료, 2 : 네트워크 에러, 9 : 알 수 없는 에러
+	// 0 : 불법 복제, 1 : 네트워크 에러 후 종료, 2 : 네트워크 에러, 9 : 알 수 없는 에러, 100 : update needed
 	private Handler alertHandler = new Handler() {
 		@Override
 		public void handleMessage( Message msg ) {
@@ -1547,6 +1548,17 @@ public class StartGameView extends SurfaceView implements SurfaceHolder.Callback
 					}
 				} );
 				alertDialog.show();
+			} else if ( msg.what == 100 ) {
+				Intent intent = new Intent();
+				intent.setAction( Intent.ACTION_VIEW );
+				if ( Global.MARKET_NAME != Global.MARKET_GOOGLE_PLAY ) {
+					intent.addCategory( Intent.CATEGORY_BROWSABLE );
+					intent.setData( Uri.parse( "http://server.example/game_sweetgarden/m/sweetgarden_update.html" ) );
+				} else {
+					intent.setData( Uri.parse( "market://details?id=" + startGameActivity.getPackageName() ) );
+				}
+				startGameActivity.startActivity( intent );
+				startGameActivity.finish();
 			} else if ( msg.what == 9 ) {
 				AlertDialog.Builder alertDialog = new AlertDialog.Builder( startGameActivity );
 				alertDialog.setCancelable( false );
