@@ -38,8 +38,8 @@ public class TSBasic implements TSObjectInterface
 	 * Field initializers run before the constructor body, so this size is looked up once per
 	 * instance, and every circle boundary later centres on half of it.
 	 */
-	private float fWidth = BitmapManagerOld.O().getBitmapWidth(0);
-	private float fHeight = BitmapManagerOld.O().getBitmapHeight(0);
+	private float fWidth = BitmapManagerOld.O().getBitmapWidth(R.drawable.icon_full_2);
+	private float fHeight = BitmapManagerOld.O().getBitmapHeight(R.drawable.icon_full_2);
 	
 	/**
 	 * A public constructor
