@@ -71,6 +71,8 @@ public class TSButton implements TSObjectInterface
 				fWidth + GlobalX(10), fHeight + GlobalY(10),
 				-GlobalX(5), -GlobalY(5)
 				);
+		setX(posX, false);
+		setY(posY, false);
 	}
 
 	/**
