@@ -231,7 +231,7 @@ public class TSOObjectButton implements TSObjectInterface
 					// 480 up toward 405.
 					aimPosY = posYin - posYout;
 					
-					setY(posYout, true);
+					setY(posYout, false);
 				}
 				
 				//bounce interpolator
@@ -250,7 +250,7 @@ public class TSOObjectButton implements TSObjectInterface
 					aniAcc = 0.0f;
 					ACTION = 0;
 					
-					setY(posYin, true);
+					setY(posYin, false);
 				}
 				else
 					aniAcc += Global.O().FrameSecN;
