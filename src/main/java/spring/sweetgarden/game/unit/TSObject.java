@@ -28,8 +28,8 @@ public class TSObject implements TSObjectInterface{
     private boolean bTouched = false;
 
     /**
-     * Size comes from the bitmap manager when the object is built, and is used only to offset
-     * circle boundary centers.
+     * Size defaults to bitmap 0 from the bitmap manager, is replaced by the constructor arguments,
+     * and is used only to offset circle boundary centers.
      */
     private float fWidth = BitmapManagerOld.O().getBitmapWidth(0);
     private float fHeight = BitmapManagerOld.O().getBitmapHeight(0);
@@ -39,6 +39,8 @@ public class TSObject implements TSObjectInterface{
         // becomes 150.
         this.posX = GlobalX(posX);
         this.posY = GlobalY(posY);
+        this.fWidth = GlobalX(fWidth);
+        this.fHeight = GlobalY(fHeight);
         setLayer(5);
         bTouchable =true;
     }
