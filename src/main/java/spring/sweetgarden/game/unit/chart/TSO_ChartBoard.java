@@ -303,7 +303,7 @@ public class TSO_ChartBoard implements TSObjectInterface{
         bTouchable = true;
 
         float width_g = BitmapManagerOld.O().getBitmapWidth(Global.O().getGamePlantImage()[9]);
-        float height_g = BitmapManagerOld.O().getBitmapWidth(Global.O().getGamePlantImage()[9]);
+        float height_g = BitmapManagerOld.O().getBitmapHeight(Global.O().getGamePlantImage()[9]);
         // Centers the plant icon on design point (81, 54), relative to the panel's top-left
         // corner.
         posX_icon = GlobalX(81)  - (width_g/2);
