@@ -180,8 +180,8 @@ public class TSO_Clean_ChartGauge implements TSObjectInterface
 		{
 			case 921010: // fill the gauge
 
-				// fMax doubles as the first-frame flag. A clean value of 0 keeps it at 0, so it is
-				// recomputed every frame and the fill stays empty.
+				// fMax doubles as the first-frame flag. A clean value of 0 keeps it at 0, so the
+				// fill stays empty and the action ends on the first frame.
 				if(this.fMax == 0.0f)
 				{
 					this.bImageSwitch = true;
@@ -190,10 +190,10 @@ public class TSO_Clean_ChartGauge implements TSObjectInterface
 					this.fWidth_Rate = this.fMax / 30.0f;
 				}
 
-				// Because the check is <=, the fill can pass fMax by one step before it is
-				// clamped. For example, fMax 300 with step 10 reaches 310 on the 31st frame and is
-				// clamped to 300 on the 32nd.
-				if(this.fGaugeFill <= this.fMax)
+				// The step is added only if the result stays below fMax, so the fill never passes
+				// it. For example, fMax 300 with step 10 reaches 290 on the 29th frame and is
+				// clamped to 300 on the 30th.
+				if(this.fGaugeFill + this.fWidth_Rate < this.fMax)
 					this.fGaugeFill += this.fWidth_Rate;
 
 				else
@@ -232,6 +232,7 @@ public class TSO_Clean_ChartGauge implements TSObjectInterface
 		}else{
 			this.posX = posX;
 		}
+		this.dstRect.offsetTo(this.posX, this.dstRect.top);
 
 		for(int i=0; i<this.arRBoundary.size(); i++)
 		{
@@ -253,6 +254,7 @@ public class TSO_Clean_ChartGauge implements TSObjectInterface
 		}else{
 			this.posY = posY;
 		}
+		this.dstRect.offsetTo(this.dstRect.left, this.posY);
 
 		for(int i=0; i<this.arRBoundary.size(); i++)
 		{
@@ -272,6 +274,7 @@ public class TSO_Clean_ChartGauge implements TSObjectInterface
 		}else{
 			this.posX += addValue;
 		}
+		this.dstRect.offsetTo(this.posX, this.dstRect.top);
 
 		for(int i=0; i<this.arRBoundary.size(); i++)
 		{
@@ -291,6 +294,7 @@ public class TSO_Clean_ChartGauge implements TSObjectInterface
 		}else{
 			this.posY += addValue;
 		}
+		this.dstRect.offsetTo(this.dstRect.left, this.posY);
 
 		for(int i=0; i<this.arRBoundary.size(); i++)
 		{
