@@ -190,9 +190,9 @@ public class TSO_Friend_ChartGauge implements TSObjectInterface{
 				fMax = fHeight*(Global.O().getPlantFriend() /10000f);
 				fWidth_Rate = fMax/30f;
 			}
-			// Because the test is <=, the fill can pass fMax by up to one step for a frame. The
-			// next frame clamps it and returns to action 0.
-			if(fGaugeFill<=fMax){
+			// The step is added only if the result stays below fMax. Otherwise the fill is
+			// clamped to fMax and returns to action 0.
+			if(fGaugeFill+fWidth_Rate<fMax){
 				fGaugeFill+=fWidth_Rate;
 			}
 			else {
@@ -222,10 +222,10 @@ public class TSO_Friend_ChartGauge implements TSObjectInterface{
 	}
 	@Override
 	public void setX(float x, boolean global) {
-		// Only the collision boundaries follow the new position. dstRect keeps its constructor
-		// placement, so the drawn gauge does not move.
+		// dstRect and the collision boundaries follow the new position.
 		if(global)posX = x*Global.O().dw;
 		else posX = x;
+		dstRect.offsetTo(posX, dstRect.top);
 		for(int i=0; i<arRBoundary.size(); i++){
 			arRBoundary.get(i).setLeft(posX);
 		}
@@ -237,6 +237,7 @@ public class TSO_Friend_ChartGauge implements TSObjectInterface{
 	public void setY(float y, boolean global) {
 		if(global)posY = y*Global.O().dh;
 		else posY = y;
+		dstRect.offset(0, posY+fHeight-dstRect.bottom);
 		for(int i=0; i<arRBoundary.size(); i++){
 			arRBoundary.get(i).setTop(posY);
 		}
@@ -248,6 +249,7 @@ public class TSO_Friend_ChartGauge implements TSObjectInterface{
 	public void addX(float x, boolean global) {
 		if(global)posX += x*Global.O().dw;
 		else posX += x;
+		dstRect.offsetTo(posX, dstRect.top);
 		for(int i=0; i<arRBoundary.size(); i++){
 			arRBoundary.get(i).setLeft(posX);
 		}
@@ -259,6 +261,7 @@ public class TSO_Friend_ChartGauge implements TSObjectInterface{
 	public void addY(float y, boolean global) {
 		if(global)posY += y*Global.O().dh;
 		else posY += y;
+		dstRect.offset(0, posY+fHeight-dstRect.bottom);
 		for(int i=0; i<arRBoundary.size(); i++){
 			arRBoundary.get(i).setTop(posY);
 		}
