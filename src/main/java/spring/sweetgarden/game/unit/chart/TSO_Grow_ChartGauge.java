@@ -255,8 +255,8 @@ public class TSO_Grow_ChartGauge implements TSObjectInterface
     	switch(ACTION)
     	{
     	case 921010: //게이지 채우기
-    		// An fMax of zero marks a fill not yet started. A growth of zero leaves it at zero, so
-    		// this block runs again on each update.
+    		// An fMax of zero marks a fill not yet started. A growth of zero leaves it at zero, and
+    		// the action then ends on the first update.
     		if(fMax == 0)
     		{
     			bImageSwitch = true;
@@ -267,9 +267,9 @@ public class TSO_Grow_ChartGauge implements TSObjectInterface
     			fWidth_Rate = fMax/30.0f;
     		}
     		
-    		// Adds one step per update while at or below fMax, which takes about 30 updates. The
-    		// first update past fMax clamps back to it and ends the action.
-    		if(fGaugeFill <= fMax) fGaugeFill += fWidth_Rate;
+    		// Adds one step per update while the result stays below fMax, which takes about 30
+    		// updates. Otherwise the fill clamps to fMax and the action ends.
+    		if(fGaugeFill + fWidth_Rate < fMax) fGaugeFill += fWidth_Rate;
     		else
     		{
     			fGaugeFill = fMax;    			
@@ -310,6 +310,7 @@ public class TSO_Grow_ChartGauge implements TSObjectInterface
     	// and circles are centred half the bitmap width to its right.
     	if(bGlobal) posX = x*Global.O().dw;
     	else posX = x;
+    	dstRect.offsetTo(posX, dstRect.top);
     	
     	for(int i = 0 ; i < arRBoundary.size() ; i++)
     	{
@@ -324,6 +325,7 @@ public class TSO_Grow_ChartGauge implements TSObjectInterface
     {
     	if(bGlobal) posY = y*Global.O().dh;
     	else posY = y;
+    	dstRect.offsetTo(dstRect.left, posY);
     	
     	for(int i = 0 ; i < arRBoundary.size() ; i++)
     	{
@@ -338,6 +340,7 @@ public class TSO_Grow_ChartGauge implements TSObjectInterface
     {
     	if(bGlobal) posX += x*Global.O().dw;
     	else posX += x;
+    	dstRect.offsetTo(posX, dstRect.top);
     	
     	for(int i = 0 ; i < arRBoundary.size() ; i++)
     	{
@@ -352,6 +355,7 @@ public class TSO_Grow_ChartGauge implements TSObjectInterface
     {
     	if(bGlobal) posY += y*Global.O().dh;
     	else posY += y;
+    	dstRect.offsetTo(dstRect.left, posY);
     	
     	for(int i = 0 ; i < arRBoundary.size() ; i++)
     	{
