@@ -165,7 +165,7 @@ public class TSO_Health_ChartGauge implements TSObjectInterface {
  		switch (ACTION) {
  		case 921010: // 게이지 채우기
 			// fMax == 0 is the "not started" flag. A stored value of 0 leaves fMax at 0, so this
-			// block runs again on every update.
+			// block runs again on the next fill.
 			if(fMax == 0){
 				bImageSwitch = true;
 				// The value is taken as a 0..10000 ratio of the bitmap width. For example, 2500
@@ -173,9 +173,9 @@ public class TSO_Health_ChartGauge implements TSObjectInterface {
 				fMax = (Global.O().getPlantHealth()/10000F)*fWidth;
 				fWidth_Rate = fMax/30;
 			}
-			// Because the test is <=, the fill can pass fMax by up to one step for one frame. The
-			// next update clamps it and sets ACTION to 0.
-			if(fGaugeFill <= fMax){
+			// The step is added only if the result stays below fMax. Otherwise the fill is
+			// clamped to fMax and ACTION is set to 0.
+			if(fGaugeFill + fWidth_Rate < fMax){
 				fGaugeFill += fWidth_Rate;
 			}else{
 				fGaugeFill = fMax;
@@ -213,13 +213,13 @@ public class TSO_Health_ChartGauge implements TSObjectInterface {
  	// Notice : Rbound have to collide Rectangle's LeftX and TopY
 	@Override
 	public void setX(float x, boolean scale) {
-		// Only posX and the boundaries move here. dstRect keeps the position set in the
-		// constructor.
+		// posX, dstRect and the boundaries move here.
 		if (scale) {
 			posX= x * Global.O().dw;
 		} else {
 			posX=x;
 		}
+		dstRect.offsetTo(posX, dstRect.top);
 		for (int i = 0; i < arRBoundary.size(); i++) {
 			arRBoundary.get(i).setLeft(posX);
 		}
@@ -241,6 +241,7 @@ public class TSO_Health_ChartGauge implements TSObjectInterface {
  		} else {
  			posY=y;
  		}
+ 		dstRect.offsetTo(dstRect.left, posY);
 		for (int i = 0; i < arRBoundary.size(); i++) {
 			arRBoundary.get(i).setTop(posY);
 		}
@@ -259,6 +260,7 @@ public class TSO_Health_ChartGauge implements TSObjectInterface {
  		} else {
  			posX+=x;
  		}
+ 		dstRect.offsetTo(posX, dstRect.top);
 		for (int i = 0; i < arRBoundary.size(); i++) {
 			arRBoundary.get(i).setLeft(posX);
 		}
@@ -273,6 +275,7 @@ public class TSO_Health_ChartGauge implements TSObjectInterface {
  		} else {
  			posY+=y;
  		}
+ 		dstRect.offsetTo(dstRect.left, posY);
 		for (int i = 0; i < arRBoundary.size(); i++) {
 			arRBoundary.get(i).setTop(posY);
 		}
