@@ -53,8 +53,8 @@ public class TSO_Music_ChartGauge implements TSObjectInterface{
 		this.posX=posX+GlobalX(490);
 		this.posY=posY+GlobalY(113);
 		srcRect=new Rect(0,0,(int)fWidth,(int)fHeight);
-		// Drawing uses only this rect, and setX, setY, addX and addY never change it. The drawn
-		// gauge stays where the constructor placed it.
+		// Drawing uses only this rect. setX, setY, addX and addY move it with posX and posY,
+		// keeping its bottom edge at posY+fHeight.
 		dstRect=new RectF(this.posX,this.posY,this.posX+fWidth,this.posY+fHeight);
 		setLayer(5);
 	}
@@ -183,8 +183,9 @@ public class TSO_Music_ChartGauge implements TSObjectInterface{
 				fMax=fHeight*((float)(Global.O().getPlantMusic()/10000f));
 				fWidth_Rate=fMax/30f;
 			}
-			// The last step can pass fMax. The following frame clamps it and clears the action.
-			if(fGaugeFill<=fMax){
+			// The step is added only if the result stays below fMax. Otherwise the fill is
+			// clamped to fMax and the action is cleared.
+			if(fGaugeFill+fWidth_Rate<fMax){
 				fGaugeFill+=fWidth_Rate;
 			}else{
 				fGaugeFill=fMax;
@@ -222,6 +223,7 @@ public class TSO_Music_ChartGauge implements TSObjectInterface{
 		} else {
 			posX = X;
 		}
+		dstRect.offsetTo(posX, dstRect.top);
 		for (int i = 0; i < arRBoundary.size(); i++) {
 			arRBoundary.get(i).setLeft(posX);
 		}
@@ -237,6 +239,7 @@ public class TSO_Music_ChartGauge implements TSObjectInterface{
 		} else {
 			posY = Y;
 		}
+		dstRect.offset(0, posY+fHeight-dstRect.bottom);
 		for (int i = 0; i < arRBoundary.size(); i++) {
 			arRBoundary.get(i).setTop(posY);
 		}
@@ -252,6 +255,7 @@ public class TSO_Music_ChartGauge implements TSObjectInterface{
 		} else {
 			posX += changeX;
 		}
+		dstRect.offsetTo(posX, dstRect.top);
 		for (int i = 0; i < arRBoundary.size(); i++) {
 			arRBoundary.get(i).setLeft(posX);
 		}
@@ -267,6 +271,7 @@ public class TSO_Music_ChartGauge implements TSObjectInterface{
 		} else {
 			posY += changeY;
 		}
+		dstRect.offset(0, posY+fHeight-dstRect.bottom);
 		for (int i = 0; i < arRBoundary.size(); i++) {
 			arRBoundary.get(i).setTop(posY);
 		}
