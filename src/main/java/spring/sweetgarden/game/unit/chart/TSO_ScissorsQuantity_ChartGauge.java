@@ -53,8 +53,8 @@ public class TSO_ScissorsQuantity_ChartGauge implements TSObjectInterface{
 		this.posX=posX+GlobalX(433);
 		this.posY=posY+GlobalY(272);
 		srcRect=new Rect(0,0,(int)fWidth,(int)fHeight);
-		// Only this rect decides where the gauge is drawn. The position setters move posX, posY
-		// and the boundaries but leave it unchanged.
+		// Only this rect decides where the gauge is drawn. The position setters move it with
+		// posX, posY and the boundaries.
 		dstRect=new RectF(this.posX,this.posY,this.posX+fWidth,this.posY+fHeight);
 		setLayer(5);
 	}
@@ -183,9 +183,9 @@ public class TSO_ScissorsQuantity_ChartGauge implements TSObjectInterface{
 				fMax=fHeight*((float)(Global.O().getUserScissorsQuantity()/40000f));
 				fWidth_Rate=fMax/30f;
 			}
-			// The final step may overshoot fMax. The next frame clamps the fill and clears the
-			// action.
-			if(fGaugeFill<=fMax){
+			// The step is added only if the result stays below fMax. Otherwise the fill is
+			// clamped to fMax and the action is cleared.
+			if(fGaugeFill+fWidth_Rate<fMax){
 				fGaugeFill+=fWidth_Rate;
 			}else{
 				fGaugeFill=fMax;
@@ -223,6 +223,7 @@ public class TSO_ScissorsQuantity_ChartGauge implements TSObjectInterface{
 		} else {
 			posX = X;
 		}
+		dstRect.offsetTo(posX, dstRect.top);
 		for (int i = 0; i < arRBoundary.size(); i++) {
 			arRBoundary.get(i).setLeft(posX);
 		}
@@ -238,6 +239,7 @@ public class TSO_ScissorsQuantity_ChartGauge implements TSObjectInterface{
 		} else {
 			posY = Y;
 		}
+		dstRect.offset(0, posY+fHeight-dstRect.bottom);
 		for (int i = 0; i < arRBoundary.size(); i++) {
 			arRBoundary.get(i).setTop(posY);
 		}
@@ -253,6 +255,7 @@ public class TSO_ScissorsQuantity_ChartGauge implements TSObjectInterface{
 		} else {
 			posX += changeX;
 		}
+		dstRect.offsetTo(posX, dstRect.top);
 		for (int i = 0; i < arRBoundary.size(); i++) {
 			arRBoundary.get(i).setLeft(posX);
 		}
@@ -268,6 +271,7 @@ public class TSO_ScissorsQuantity_ChartGauge implements TSObjectInterface{
 		} else {
 			posY += changeY;
 		}
+		dstRect.offset(0, posY+fHeight-dstRect.bottom);
 		for (int i = 0; i < arRBoundary.size(); i++) {
 			arRBoundary.get(i).setTop(posY);
 		}
