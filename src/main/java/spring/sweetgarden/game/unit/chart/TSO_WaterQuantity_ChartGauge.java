@@ -15,8 +15,8 @@ import ts.game.global.Global;
 import ts.game.graphic.BitmapManagerOld;
 
 /**
- * Vertical water-quantity bar that grows from the bottom when shown. Its draw rects are fixed at
- * construction. setX, addX, setY and addY only move the collision boundaries.
+ * Vertical water-quantity bar that grows from the bottom when shown. setX, addX, setY and addY
+ * move its draw rect together with the collision boundaries.
  */
 public class TSO_WaterQuantity_ChartGauge implements TSObjectInterface
 {
@@ -56,7 +56,7 @@ public class TSO_WaterQuantity_ChartGauge implements TSObjectInterface
 		this.posX = (posX+GlobalX(291));
 		this.posY = (posY+GlobalY(272));
 		this.srcRect = new Rect(0,0,(int)fWidth, (int)fHeight);
-		// The bottom edge stays fixed. onUpdate only raises the top.
+		// onUpdate only raises the top; the setters move the bottom.
 		this.dstRect = new RectF(this.posX,this.posY,this.posX+fWidth,this.posY+fHeight);
 
 		setLayer(5);
@@ -223,7 +223,7 @@ public class TSO_WaterQuantity_ChartGauge implements TSObjectInterface
 			case 921010:
 
 				// An fMax of 0 marks a fill that has not started. With a quantity of 0, fMax stays
-				// 0 and the rate is 0, so this action never ends.
+				// 0 and the action ends on the first frame.
 				if(fMax == 0)
 				{
 					bImageSwitch = true;
@@ -234,9 +234,9 @@ public class TSO_WaterQuantity_ChartGauge implements TSObjectInterface
 					fWidth_Rate = fMax/30;
 				}
 				
-				// Using <= lets the fill pass fMax by one step, which is drawn for a frame before
-				// it is clamped.
-				if(fGaugeFill <= fMax)
+				// The step is added only if the result stays below fMax. Otherwise the fill is
+				// clamped to fMax and the action ends.
+				if(fGaugeFill + fWidth_Rate < fMax)
 					fGaugeFill+=fWidth_Rate;
 				else
 				{
@@ -264,6 +264,7 @@ public class TSO_WaterQuantity_ChartGauge implements TSObjectInterface
 	{
 		if(scaled)	this.posX = x*Global.O().dw;
 		else		this.posX = x;
+		dstRect.offsetTo(this.posX, dstRect.top);
 
 		for(int i=0; i<arRBoundary.size(); i++)
 		{
@@ -281,6 +282,7 @@ public class TSO_WaterQuantity_ChartGauge implements TSObjectInterface
 	{
 		if(scaled)	this.posY = y*Global.O().dh;
 		else		this.posY = y;
+		dstRect.offset(0, this.posY + fHeight - dstRect.bottom);
 
 		for(int i=0; i<arRBoundary.size(); i++)
 		{
@@ -296,6 +298,7 @@ public class TSO_WaterQuantity_ChartGauge implements TSObjectInterface
 	{
 		if (scaled) this.posX += dx*Global.O().dw;
 		else this.posX += dx;
+		dstRect.offsetTo(this.posX, dstRect.top);
 
 		for(int i=0; i<arRBoundary.size(); i++)
 		{
@@ -311,6 +314,7 @@ public class TSO_WaterQuantity_ChartGauge implements TSObjectInterface
 	{
 		if (scaled) this.posY += dy*Global.O().dh;
 		else this.posY += dy;
+		dstRect.offset(0, this.posY + fHeight - dstRect.bottom);
 
 		for(int i=0; i<arRBoundary.size(); i++)
 		{
