@@ -170,9 +170,9 @@ public class TSO_Water_ChartGauge implements TSObjectInterface{ //물주기 게�
 				fWidth_Rate = fMax/30;
 			}
 			
-			// The test uses <=, so the fill passes fMax by one step and is clamped on the next
-			// frame: 145, 150, 155, then 150, and the action ends.
-			if(fGaugeFill <= fMax){
+			// The step is added only if the result stays below fMax, so the fill never passes it:
+			// 140, 145, then clamped to 150, and the action ends.
+			if(fGaugeFill + fWidth_Rate < fMax){
 				fGaugeFill = +fGaugeFill + fWidth_Rate;
 			}else{
 				fGaugeFill = fMax;
@@ -216,6 +216,7 @@ public class TSO_Water_ChartGauge implements TSObjectInterface{ //물주기 게�
 		}else{
 			posX = aWeightX;
 		}
+		dstRect.offsetTo(posX, dstRect.top);
 		
 		for(int a=0;a<arRBoundary.size();a++){
 			arRBoundary.get(a).setLeft(posX);
@@ -232,6 +233,7 @@ public class TSO_Water_ChartGauge implements TSObjectInterface{ //물주기 게�
 		}else{
 			posY = aWeightY;
 		}
+		dstRect.offsetTo(dstRect.left, posY);
 		for(int a=0;a<arRBoundary.size();a++){
 			arRBoundary.get(a).setTop(posY);
 		}
@@ -247,6 +249,7 @@ public class TSO_Water_ChartGauge implements TSObjectInterface{ //물주기 게�
 		}else{
 			posX += aWeightX;
 		}
+		dstRect.offsetTo(posX, dstRect.top);
 		
 		for(int a=0;a<arRBoundary.size();a++){
 			arRBoundary.get(a).setLeft(posX);
@@ -264,6 +267,7 @@ public class TSO_Water_ChartGauge implements TSObjectInterface{ //물주기 게�
 		}else{
 			posY += aWeightY;
 		}
+		dstRect.offsetTo(dstRect.left, posY);
 		
 		for(int a=0;a<arRBoundary.size();a++){
 			arRBoundary.get(a).setTop(posY);
