@@ -340,9 +340,9 @@ public class TSO_EventWidgetBtn implements TSObjectInterface
 
                     aniAcc = 0.0f;
                     aimPosX = posXout - posXin;
-                    // The collision boundaries sit at absolute x 1000 during the slide; only posX
-                    // moves below.
-                    this.setX(1000, false);
+                    // The collision boundaries sit at x 1000 of the 800-wide base, right of the
+                    // screen, during the slide; only posX moves below.
+                    this.setX(1000, true);
                 }
 
                 // aimPosX is negative here, so posX moves left. For example, -584 at aniAcc 0.5
@@ -359,7 +359,7 @@ public class TSO_EventWidgetBtn implements TSObjectInterface
                     aniAcc = 0.0f;
                     // ACTION 0 matches no case, so onUpdate idles until setAction is called.
                     ACTION = 0;
-                    this.setX(1000, false);
+                    this.setX(1000, true);
                 }
                 else
                 {
