@@ -75,7 +75,7 @@ public class TSO_HopeBtn implements TSObjectInterface
 		posY_WithoutAD = this.GlobalY(55);
 		posY_WithAD = this.GlobalY(132);
 		posXin = posX;
-		posXout = this.GlobalY(800);
+		posXout = this.GlobalX(800);
 		// The touch rectangle reaches 10 scaled units right of and 20 below the bitmap. With dw =
 		// dh = 1 that is (fWidth + 10) by (fHeight + 20).
 		this.addCollisionRectBoundary(posX, posY, posX + fWidth + this.GlobalX(10), posY + fHeight + this.GlobalY(20),
