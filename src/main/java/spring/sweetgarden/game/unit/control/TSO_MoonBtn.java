@@ -74,7 +74,7 @@ public class TSO_MoonBtn implements TSObjectInterface
 		posY_WithoutAD = this.GlobalY(145);
 		posY_WithAD = this.GlobalY(222);
 		posXin = posX;
-		posXout = this.GlobalY(800);
+		posXout = this.GlobalX(800);
 		// The touch area is the bitmap plus 10 scaled units to the right and 20 scaled units below
 		// it.
 		this.addCollisionRectBoundary(posX, posY, posX + fWidth + this.GlobalX(10), posY + fHeight + this.GlobalY(20),
