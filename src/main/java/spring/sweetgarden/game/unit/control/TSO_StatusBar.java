@@ -402,7 +402,7 @@ public class TSO_StatusBar implements TSObjectInterface{
 			// 0.25 = 10 px.
 			fFill_Gauge_Fertilizer = fHeight_Gauge_Fertilizer * ((float)Global.O().getPlantFertilizer() / 10000.0f);
 			dstRect_Gauge_Fertilizer.bottom = posY + GlobalY(2.0f) + fHeight_Gauge_Fertilizer;
-			dstRect_Gauge_Fertilizer.top = posY - GlobalY(4.0f) + (int)(dstRect_Gauge_Fertilizer.bottom - fFill_Gauge_Fertilizer);
+			dstRect_Gauge_Fertilizer.top = (int)(dstRect_Gauge_Fertilizer.bottom - fFill_Gauge_Fertilizer);
 			// Crops the source to its lower fill rows, so the gauge appears to rise from the
 			// bottom.
 			srcRect_Gauge_Fertilizer.top = (int)(fHeight_Gauge_Fertilizer - fFill_Gauge_Fertilizer);
@@ -447,7 +447,7 @@ public class TSO_StatusBar implements TSObjectInterface{
 		if(Global.O().getPlantSupplement() > 0){
 			fFill_Gauge_Supplement = fHeight_Gauge_Supplement * ((float)Global.O().getPlantSupplement() / 10000.0f);
 			dstRect_Gauge_Supplement.bottom = posY + GlobalY(2.0f) + fHeight_Gauge_Supplement;
-			dstRect_Gauge_Supplement.top = posY - GlobalY(4.0f) + (int)(dstRect_Gauge_Supplement.bottom - fFill_Gauge_Supplement);
+			dstRect_Gauge_Supplement.top = (int)(dstRect_Gauge_Supplement.bottom - fFill_Gauge_Supplement);
 			srcRect_Gauge_Supplement.top = (int)(fHeight_Gauge_Supplement - fFill_Gauge_Supplement);
 			canvas.drawBitmap(BitmapManagerOld.O().getBitmap(R.drawable.statusbar_panel_gauge_2, true), srcRect_Gauge_Supplement, dstRect_Gauge_Supplement, null);
 			
@@ -482,7 +482,7 @@ public class TSO_StatusBar implements TSObjectInterface{
 		if(Global.O().getPlantMusic() > 0){
 			fFill_Gauge_Music = fHeight_Gauge_Music * ((float)Global.O().getPlantMusic() / 10000.0f);
 			dstRect_Gauge_Music.bottom = posY + GlobalY(2.0f) + fHeight_Gauge_Music;
-			dstRect_Gauge_Music.top = posY - GlobalY(4.0f) + (int)(dstRect_Gauge_Music.bottom - fFill_Gauge_Music);
+			dstRect_Gauge_Music.top = (int)(dstRect_Gauge_Music.bottom - fFill_Gauge_Music);
 			srcRect_Gauge_Music.top = (int)(fHeight_Gauge_Music - fFill_Gauge_Music);
 			canvas.drawBitmap(BitmapManagerOld.O().getBitmap(R.drawable.statusbar_panel_gauge_3, true), srcRect_Gauge_Music, dstRect_Gauge_Music, null);
 
@@ -510,6 +510,7 @@ public class TSO_StatusBar implements TSObjectInterface{
 					iAlpha = 255;
 					bShineMusicMax = true;
 				} else if(iAlpha <= 0) {
+					iAlpha = 0;
 					bShineMusic = false;
 				}
 				pntAlpha.setAlpha(iAlpha);
