@@ -174,7 +174,7 @@ public class TSO_BugRed implements TSObjectInterface {
 		if (bDamaging == false) {
 			fTotalMove = 0;
 			bDamaging = true;
-			speed = GlobalX(3 + Global.O().getRnd().nextFloat() * 20);
+			speed = 3 + Global.O().getRnd().nextFloat() * 20;
 			if (Global.O().getRnd().nextBoolean())
 				STATE = 4939001;
 			else
