@@ -260,7 +260,7 @@ public class TSO_BugYellow implements TSObjectInterface{
 					STATE = 4939002;
 					
 					speed = (float) (Math.random() * 3.9 + 1);
-					setY(478 - Global.O().getRnd().nextInt(60) - fHeight, true);
+					setY((478 - Global.O().getRnd().nextInt(60)) * Global.O().dh - fHeight, false);
 				}
 				addX(-speed, true);
 				break;
@@ -270,7 +270,7 @@ public class TSO_BugYellow implements TSObjectInterface{
 					STATE = 4939001;
 					
 					speed = (float) (Math.random() * 3.9 + 1);
-					setY(478 - Global.O().getRnd().nextInt(60) - fHeight, true);
+					setY((478 - Global.O().getRnd().nextInt(60)) * Global.O().dh - fHeight, false);
 				}
 				addX(speed, true);
 				break;
