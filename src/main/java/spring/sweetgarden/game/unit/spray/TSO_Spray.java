@@ -223,7 +223,7 @@ public class TSO_Spray implements TSObjectInterface {
 	@Override
 	public void onUpdate(float fElapsedTime) {
 		
-		if(bSpreading){
+		if(getSpreading()){
 			// While spreading, 80 is taken from the shared quantity every update. The stop call
 			// repeats on every idle update.
 			useSpray();
