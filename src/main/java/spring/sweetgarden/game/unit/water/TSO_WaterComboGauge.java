@@ -362,14 +362,14 @@ public class TSO_WaterComboGauge implements TSObjectInterface{
 	/**
 	 * Crops the gauge to the share of the range 0 to 10000 that is filled. Example: a gauge bitmap
 	 * 300 wide and a gauge value of 2500 give a source right edge of 75 and a destination right
-	 * edge of posX + 75.
+	 * edge of posX + GlobalX(10) + 75.
 	 */
 	public void setGauge()
 	{
 		// Source and destination are cut by the same amount, so the visible part is not stretched.
 		gaugeRectSrc.right = (int) (fWidthGauge
 								* Global.O().iWaterComboGauge / 10000);
-		gaugeRectDst.right = (int) (posX 	  + fWidthGauge 
+		gaugeRectDst.right = (int) (posX 	  + GlobalX(10) + fWidthGauge 
 								* Global.O().iWaterComboGauge / 10000);
 	}
 
@@ -1247,17 +1247,17 @@ public class TSO_WaterComboGauge implements TSObjectInterface{
 			canvas.drawBitmap(BitmapManagerOld.O().getBitmap(iImagePanel, true)			, posX, posY		, null);
 			canvas.drawBitmap(BitmapManagerOld.O().getBitmap(iImageCombo, true)			, posX, posY_Text	, null);
 			canvas.drawBitmap(BitmapManagerOld.O().getBitmap(iImageComboGauge, true)	, gaugeRectSrc, gaugeRectDst, null);
-			// The bar sits at the gauge's right edge, but when that edge minus half the bar width
-			// falls left of fBarMinLeft, it is pinned at fBarMinLeft so it stays on the panel at
-			// low fill.
-			canvas.drawBitmap(BitmapManagerOld.O().getBitmap(iImageComboBar, true)		, (gaugeRectDst.right - fBarWidth) < fBarMinLeft ? fBarMinLeft : gaugeRectDst.right
+			// The bar is centred on the gauge's right edge (fBarWidth is half its width), but when
+			// that puts it left of fBarMinLeft, it is pinned at fBarMinLeft so it stays on the panel
+			// at low fill.
+			canvas.drawBitmap(BitmapManagerOld.O().getBitmap(iImageComboBar, true)		, (gaugeRectDst.right - fBarWidth) < fBarMinLeft ? fBarMinLeft : gaugeRectDst.right - fBarWidth
 																						, gaugeRectDst.top - fBarHeight			, null);
 			//콤보 그레이드가 매겨졌다면
 			if(bGradeShow)
 			{
 				// iComboGrade is 1 to 3 whenever bGradeShow is true, since only setGrade sets the
 				// flag, so minus 1 indexes bad, good or perfect.
-				canvas.drawBitmap(BitmapManagerOld.O().getBitmap(arrGrade[iComboGrade - 1], true)	, posX_Text_Grade, posY_Text_Grade_Word	, null);
+				canvas.drawBitmap(BitmapManagerOld.O().getBitmap(arrGrade[iComboGrade - 1], true)	, posX_Text_Grade, posY_Text_Grade_Word	, mPntGrade);
 				
 				iAlphaGrade -= 4;
 				mPntGrade.setAlpha(iAlphaGrade);
@@ -1277,6 +1277,7 @@ public class TSO_WaterComboGauge implements TSObjectInterface{
 				if(iGradeAni >= 30)
 				{
 					iAlphaGrade = 255;
+					mPntGrade.setAlpha(iAlphaGrade);
 					posY_Text_Grade_Word = posY_Text_Grade = posY;
 					fposY_Acc = GlobalY(5); 
 					iGradeAni = 0;
