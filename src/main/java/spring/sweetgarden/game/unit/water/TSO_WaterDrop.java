@@ -86,7 +86,7 @@ public class TSO_WaterDrop implements TSObjectInterface
 				fWidth = BitmapManagerOld.O().getBitmapWidth(R.drawable.water_drop_c1);
 				fWidthDiff = fWidth - BitmapManagerOld.O().getBitmapWidth(R.drawable.water_drop_crown_c1);
 				fHeight = BitmapManagerOld.O().getBitmapHeight(R.drawable.water_drop_c1);
-				fHeightDiff = fHeight - BitmapManagerOld.O().getBitmapWidth(R.drawable.water_drop_crown_c1);
+				fHeightDiff = fHeight - BitmapManagerOld.O().getBitmapHeight(R.drawable.water_drop_crown_c1);
 
 				// 水滴画像IDセット
 				arrWaterDown = new int[]{
@@ -127,7 +127,7 @@ public class TSO_WaterDrop implements TSObjectInterface
 				fWidth = BitmapManagerOld.O().getBitmapWidth(R.drawable.water_drop_b1);
 				fWidthDiff = fWidth - BitmapManagerOld.O().getBitmapWidth(R.drawable.water_drop_crown_b1);
 				fHeight = BitmapManagerOld.O().getBitmapHeight(R.drawable.water_drop_b1);
-				fHeightDiff = fHeight - BitmapManagerOld.O().getBitmapWidth(R.drawable.water_drop_crown_b1);
+				fHeightDiff = fHeight - BitmapManagerOld.O().getBitmapHeight(R.drawable.water_drop_crown_b1);
 
 				// 水滴画像IDセット
 				arrWaterDown = new int[]{
@@ -165,7 +165,7 @@ public class TSO_WaterDrop implements TSObjectInterface
 				fWidth = BitmapManagerOld.O().getBitmapWidth(R.drawable.water_drop_a1);
 				fWidthDiff = fWidth - BitmapManagerOld.O().getBitmapWidth(R.drawable.water_drop_crown_a1);
 				fHeight = BitmapManagerOld.O().getBitmapHeight(R.drawable.water_drop_a1);
-				fHeightDiff = fHeight - BitmapManagerOld.O().getBitmapWidth(R.drawable.water_drop_crown_a1);
+				fHeightDiff = fHeight - BitmapManagerOld.O().getBitmapHeight(R.drawable.water_drop_crown_a1);
 
 				// 水滴画像IDセット
 				arrWaterDown = new int[]{
@@ -283,7 +283,7 @@ public class TSO_WaterDrop implements TSObjectInterface
 		if(
 				(posY + (fHeight) >= TSO_WaterDrop.potHitPosTop) &&
 				(posY + (fHeight) <= TSO_WaterDrop.potHitPosBot) &&
-				(posX >= TSO_WaterDrop.potLeft && posX - fWidth <= TSO_WaterDrop.potRight) &&
+				(posX + fWidth >= TSO_WaterDrop.potLeft && posX <= TSO_WaterDrop.potRight) &&
 				!bCrashed
 				)
 		{
