@@ -523,6 +523,7 @@ public class TSO_Weed implements TSObjectInterface {
 			if (arDie.get(i).getDie())
 			{
 				arDie.remove(i);
+				i--;
 			}
 		}
 		
@@ -560,7 +561,7 @@ public class TSO_Weed implements TSObjectInterface {
 			
 			// When growth ends, the state goes back to 0. Each hit array starts with the last
 			// growth drawable, so the switch to hit frames shows no visual jump.
-			if (bGrowing & fWeedState > iArrImage.length)
+			if (bGrowing & fWeedState >= iArrImage.length)
 			{
 				fWeedState = 0;
 				iWeedStateBefore = 0;
@@ -604,7 +605,7 @@ public class TSO_Weed implements TSObjectInterface {
 		}
 
 		for (int i = 0; i < arRBoundary.size(); i++) {
-			arRBoundary.get(i).setLeft(posX);
+			arRBoundary.get(i).setLeft(posX + (fWidth * 0.25f));
 		}
 
 		for (int i = 0; i < arCBoundary.size(); i++) {
@@ -646,7 +647,7 @@ public class TSO_Weed implements TSObjectInterface {
 		}
 
 		for (int i = 0; i < arRBoundary.size(); i++) {
-			arRBoundary.get(i).setLeft(posX);
+			arRBoundary.get(i).setLeft(posX + (fWidth * 0.25f));
 		}
 
 		for (int i = 0; i < arCBoundary.size(); i++) {
