@@ -528,7 +528,7 @@ public class TSO_Arrow_Red implements TSObjectInterface {
 			canvas.save();
 			canvas.translate(this.posX+this.fWidth/2, this.posY+this.fHeight/2);
 			canvas.rotate(270);
-			canvas.drawBitmap(BitmapManagerOld.O().getBitmap(this.iImageTop, true), this.posX, this.posY, null);
+			canvas.drawBitmap(BitmapManagerOld.O().getBitmap(this.iImageTop, true), -this.fWidth/2, -this.fHeight/2, null);
 			canvas.restore();
 			break;
 		case ARROW_TOP:
@@ -536,8 +536,9 @@ public class TSO_Arrow_Red implements TSObjectInterface {
 			break;
 		case ARROW_RIGHT	:
 			canvas.save();
+			canvas.translate(this.posX+this.fWidth/2, this.posY+this.fHeight/2);
 			canvas.rotate(90);
-			canvas.drawBitmap(BitmapManagerOld.O().getBitmap(this.iImageTop, true), this.posX, this.posY, null);
+			canvas.drawBitmap(BitmapManagerOld.O().getBitmap(this.iImageTop, true), -this.fWidth/2, -this.fHeight/2, null);
 			canvas.restore();
 			break;
 		case ARROW_BOTTOM	:
