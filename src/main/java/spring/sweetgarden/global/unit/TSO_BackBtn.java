@@ -43,7 +43,7 @@ public class TSO_BackBtn implements TSObjectInterface {
 
 		posX = GlobalX(X);
 		posYin = posY = GlobalY(Y);
-		setY(posY, true);
+		setY(posY, false);
 		// The touch rectangle is 60 wide and 20 tall more than the image, with an x offset of -40,
 		// all scaled.
 		addCollisionRectBoundary(posX, posY, posX + fWidth + GlobalX(60), posY
@@ -308,7 +308,7 @@ public class TSO_BackBtn implements TSObjectInterface {
 					aimPosY = posYin - posYout;
 					// posY is assigned directly below, so the collision boundaries keep the top
 					// set here until the slide ends.
-					setY(posYout, true);
+					setY(posYout, false);
 			}
 			posY = posYout
 					+ (aimPosY * dip.getInterpolation(aniAcc));
@@ -319,7 +319,7 @@ public class TSO_BackBtn implements TSObjectInterface {
 				aimPosY = 0;
 				aniAcc = 0;
 				ACTION = 0;
-				setY(posYin, true);
+				setY(posYin, false);
 			} else
 				aniAcc += Global.O().FrameSecN;
 		}
