@@ -287,15 +287,15 @@ public class TSO_BackGroundPattern implements TSObjectInterface {
             this.addY(3, true);
             //---------------------------------------------
             if (posX > fWidth) {
-                setX(posX - fWidth, true);
+                setX(posX - fWidth, false);
             } else if (posX < -fWidth) {
-                setX(posX - (-fWidth), true);
+                setX(posX - (-fWidth), false);
             }
 
             if (posY > fHeight) {
-                setY(posY - fHeight, true);
+                setY(posY - fHeight, false);
             } else if (posY < -fHeight) {
-                setY(posY - (-fHeight), true);
+                setY(posY - (-fHeight), false);
             }
             // The fill is drawn before the tiles so the tiles sit on top of it.
             if (iBgColor != 0) {
