@@ -477,6 +477,9 @@ public class TSO_CongraturationPopUp implements TSObjectInterface {
 						
 						MediaManager.O().releaseSound(R.raw.sound_congraturation);
 						MediaManager.O().releaseSound(R.raw.mole_hammer);
+						MediaManager.O().releaseSound(R.raw.toast_effect3a);
+						MediaManager.O().releaseSound(R.raw.toast_effect3b);
+						MediaManager.O().releaseSound(R.raw.toast_effect3c);
 						
 						// Returning true reports that the touch was consumed.
 						return	true;
