@@ -56,7 +56,7 @@ public class TSO_InformationBtn implements TSObjectInterface{
 		
 		this.posX=GlobalX(posX); this.posY=GlobalY(posY);
 		posYin = this.posY;
-		setY(this.posY, true);
+		setY(this.posY, false);
 	
 		// The hit rectangle is larger than the bitmap by 60 design units to the right and 20
 		// downward, each scaled by dw or dh.
@@ -275,7 +275,7 @@ public class TSO_InformationBtn implements TSObjectInterface{
 			if (aimPosY==0||bGoneDoing){
 				bComeDoing=true; bGoneDoing=false; bImageSwitch=true;
 				aniAcc=0; aimPosY=posYin-posYout;
-				setY(posYout, true);
+				setY(posYout, false);
 			}
 			
 			posY = posYout+aimPosY*dip.getInterpolation(aniAcc);
@@ -284,7 +284,7 @@ public class TSO_InformationBtn implements TSObjectInterface{
 				aimPosY=0; aniAcc=0; ACTION=0;
 				// Boundaries are restored only when the slide-in ends, so the button can be
 				// touched again only then.
-				setY(posYin, true);
+				setY(posYin, false);
 			}
 			else aniAcc+=Global.O().FrameSecN;
 		}
