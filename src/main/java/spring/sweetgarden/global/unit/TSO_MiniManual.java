@@ -41,7 +41,7 @@ public class TSO_MiniManual implements TSObjectInterface{
 			this.iImage=iAction;
 			fWidth = BitmapManagerOld.O().getBitmapWidth(this.iImage); fHeight = BitmapManagerOld.O().getBitmapHeight(this.iImage);
 			// Centres the image on an 800x480 design screen. With dw=1 and fWidth=200, posX=300.
-			posX = GlobalX(800.0f)/2-fWidth/2; posY = GlobalX(480.0f)/2-fHeight/2;
+			posX = GlobalX(800.0f)/2-fWidth/2; posY = GlobalY(480.0f)/2-fHeight/2;
 			bGone=false;
 			// The rectangle is built only once. Later images reuse it, so its size comes from the
 			// first image shown.
