@@ -75,15 +75,14 @@ public class TSO_ShopBG_Box implements TSObjectInterface{
 		fHeight = BitmapManagerOld.O().getBitmapHeight(iImage);
 		fWidthMedal = BitmapManagerOld.O().getBitmapWidth(iImageMedal[0]);
 		fHeightMedal = BitmapManagerOld.O().getBitmapHeight(iImageMedal[0]);
-		fWidthShiningFront = BitmapManagerOld.O().getBitmapHeight(iImageShiningFront);
+		fWidthShiningFront = BitmapManagerOld.O().getBitmapWidth(iImageShiningFront);
 		fHeightShiningFront = BitmapManagerOld.O().getBitmapHeight(iImageShiningFront);
 		fWidthShiningReal = BitmapManagerOld.O().getBitmapWidth(iImageShiningReal);
 		fHeightShiningReal = BitmapManagerOld.O().getBitmapHeight(iImageShiningReal);
 		
-		// Boxes sit one box width plus GlobalX(64) apart, shifted left per selected index. That
-		// shift of 396 is not scaled by GlobalX, unlike the other terms. parseInt throws if the
-		// stored selection is not an integer string.
-		posX = ((GlobalX(332f) + iOrder * (fWidth+GlobalX(64f))) - Integer.parseInt(DataManager.O().loadUserBGSelected())*396);
+		// Boxes sit one box width plus GlobalX(64) apart, shifted left by the same spacing per
+		// selected index. parseInt throws if the stored selection is not an integer string.
+		posX = ((GlobalX(332f) + iOrder * (fWidth+GlobalX(64f))) - Integer.parseInt(DataManager.O().loadUserBGSelected())*(fWidth+GlobalX(64f)));
 		posY = GlobalY(80f);
 		posXlock = GlobalX(14f);
 		posYlock = GlobalY(57f);
