@@ -92,6 +92,8 @@ public class TSO_ShopBuyCash implements TSObjectInterface {
 		// Once the current shop item is bought, touches are ignored and the button never enters
 		// the pressed state.
 		if ( Global.O().isItemBought(Global.O().getShopItemID(true)) ) return false;
+		// With no cash price the button is hidden, so touches are ignored as well.
+		if ( Global.O().getShopCost_Cash(false).equals("") ) return false;
 		
 		for ( int i=0; i<arRBoundary.size(); i++ )
 		{
