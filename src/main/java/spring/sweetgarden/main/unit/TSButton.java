@@ -66,6 +66,8 @@ public class TSButton implements TSObjectInterface{
 		// scaled units, so the margin is split evenly on both sides. With dw = 2 and a 100-wide
 		// icon, the box is 120 wide with an x offset of -10.
 		this.addCollisionRectBoundary(0,0,fWidth + GlobalX(10),fHeight+ GlobalY(10),-GlobalX(5),-GlobalY(5));
+		setX(posX, false);
+		setY(posY, false);
 	}
 
 	public void setLayer(int i) {
