@@ -118,12 +118,12 @@ public class RectBoundary
 	 * 
 	 * @param moveX: x축 이동할 값
 	 */
-	public void addX(float moveX){	float oldLeft = _Left;	_Left = moveX + _SLeft + oldLeft;	_Right = _Right + _Left - oldLeft;	}
+	public void addX(float moveX){	float oldLeft = _Left;	_Left = moveX + oldLeft;	_Right = _Right + _Left - oldLeft;	}
 	/** 변화된 Rect크기를 좌표값에 더한다. 즉, y축으로 이동시킨다.
 	 * 
 	 * @param moveY: y축 이동할 값
 	 */
-	public void addY(float moveY){	float oldTop = _Top;	_Top = moveY + _STop + oldTop;	_Bottom = _Bottom + _Top - oldTop;	}
+	public void addY(float moveY){	float oldTop = _Top;	_Top = moveY + oldTop;	_Bottom = _Bottom + _Top - oldTop;	}
 
 	/** left값을 지정하고 right를 같은 만큼 이동시킨다.
 	 * 
@@ -199,5 +199,5 @@ public class RectBoundary
 	public float getWidth(){ return _Right - _Left; }
 	/** Rect bounadry의 height 값을 얻는다.
 	 */
-	public float getHeight(){ return _Top - _Bottom; }
+	public float getHeight(){ return _Bottom - _Top; }
 }
