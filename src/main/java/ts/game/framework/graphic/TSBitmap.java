@@ -27,7 +27,7 @@ public class TSBitmap {
         int width2 = (int) (options.outWidth * width);
         int height2 = (int) (options.outHeight * height);
         options.inJustDecodeBounds = false;
-        options.inPreferredConfig = Bitmap.Config.RGB_565;
+        options.inPreferredConfig = config;
         try {
             mBitmap = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(context.getResources(),
                     resId, options), width2, height2, true);
@@ -42,7 +42,8 @@ public class TSBitmap {
      * Afterwards this object holds no bitmap.
      */
     public void recycleBitmap() {
-        mBitmap.recycle();
+        if (mBitmap != null)
+            mBitmap.recycle();
         mBitmap = null;
     }
 }
