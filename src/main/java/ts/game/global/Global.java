@@ -634,8 +634,8 @@ public class Global
 		cryHope.setValue(Math.min(10000, cryHope.getValue() + iAdd));
 		saveUserHope();
 	}
-	public void setUserHope( int iHope ){ cryHope.setValue(iHope); bDirtyHope = true; }
-	public void saveUserHope(){ DataManager.O().saveUserHope(cryHope.getValue()); bDirtyHope = false; }
+	public synchronized void setUserHope( int iHope ){ cryHope.setValue(iHope); bDirtyHope = true; }
+	public synchronized void saveUserHope(){ DataManager.O().saveUserHope(cryHope.getValue()); bDirtyHope = false; }
 
 	public int getUserMoon( boolean bCheck ){ return value(cryMoon, bCheck); }
 	public void addUserMoon( int iAdd )
@@ -643,23 +643,23 @@ public class Global
 		cryMoon.setValue(Math.min(10000, cryMoon.getValue() + iAdd));
 		saveUserMoon();
 	}
-	public void setUserMoon( int iMoon ){ cryMoon.setValue(iMoon); bDirtyMoon = true; }
-	public void saveUserMoon(){ DataManager.O().saveUserMoon(cryMoon.getValue()); bDirtyMoon = false; }
+	public synchronized void setUserMoon( int iMoon ){ cryMoon.setValue(iMoon); bDirtyMoon = true; }
+	public synchronized void saveUserMoon(){ DataManager.O().saveUserMoon(cryMoon.getValue()); bDirtyMoon = false; }
 
 	// ----- widget event: 0 none, 1 planted from a widget, 2 reward taken
 	public int getUserOnWidget( boolean bCheck ){ return value(cryOnWidget, bCheck); }
-	public void setUserOnWidget( int iOnWidget ){ cryOnWidget.setValue(iOnWidget); bDirtyOnWidget = true; }
-	public void saveUserOnWidget(){ DataManager.O().saveUserOnWidget(cryOnWidget.getValue()); bDirtyOnWidget = false; }
+	public synchronized void setUserOnWidget( int iOnWidget ){ cryOnWidget.setValue(iOnWidget); bDirtyOnWidget = true; }
+	public synchronized void saveUserOnWidget(){ DataManager.O().saveUserOnWidget(cryOnWidget.getValue()); bDirtyOnWidget = false; }
 
 	// ----- ad removal bought: 1
 	public int getUserAd(){ return (int) cryAd.getDisplayValue(); }
-	public void setUserAd( int iAd ){ cryAd.setValue(iAd); bDirtyAd = true; }
+	public synchronized void setUserAd( int iAd ){ cryAd.setValue(iAd); bDirtyAd = true; }
 
 	// ----- water combo: counted in memory, written by saveUserCombo
 	public int getUserCombo(){ return (int) cryCombo.getDisplayValue(); }
-	public void addUserCombo(){ cryCombo.setValue(cryCombo.getValue() + 1); bDirtyCombo = true; }
-	public void setUserCombo( int iCombo ){ cryCombo.setValue(iCombo); bDirtyCombo = true; }
-	public void saveUserCombo(){ DataManager.O().saveUserCombo(cryCombo.getValue()); bDirtyCombo = false; }
+	public synchronized void addUserCombo(){ cryCombo.setValue(cryCombo.getValue() + 1); bDirtyCombo = true; }
+	public synchronized void setUserCombo( int iCombo ){ cryCombo.setValue(iCombo); bDirtyCombo = true; }
+	public synchronized void saveUserCombo(){ DataManager.O().saveUserCombo(cryCombo.getValue()); bDirtyCombo = false; }
 
 	// ----- tools; a sub that would go below 0 leaves 0 and answers false (DataManager rules)
 	public int getUserWaterQuantity(){ return (int) cryWater.getDisplayValue(); }
@@ -689,7 +689,7 @@ public class Global
 		DataManager.O().saveUserSprayQuantity(crySpray.getValue());
 		return iLeft >= 0;
 	}
-	public void setUserSprayQuantity( int iSpray ){ crySpray.setValue(iSpray); bDirtySpray = true; }
+	public synchronized void setUserSprayQuantity( int iSpray ){ crySpray.setValue(iSpray); bDirtySpray = true; }
 
 	public int getUserScissorsQuantity(){ return (int) cryScissors.getDisplayValue(); }
 	public void addUserScissorsQuantity( int iAdd )
@@ -733,7 +733,7 @@ public class Global
 	 * Writes the set forms not yet written. The add and sub forms wrote their values already,
 	 * and values other code wrote straight to DataManager are left as they are.
 	 */
-	public void saveAllDataUser()
+	public synchronized void saveAllDataUser()
 	{
 		TSLog.v(TAG, this, "saveAllDataUser()");
 		if( bDirtyHope ) saveUserHope();
