@@ -41,9 +41,9 @@ public class BitmapManagerOld {
 		int iSize;
 		iSize = arTSBitmap.size();
 		for(iTCnt = 0; iTCnt < iSize; iTCnt++){
-			// Adds getRowBytes(), the bytes of one pixel row; a 100 px wide ARGB_8888 bitmap adds
-			// 400.
-			iTotalBitmapMemory += ((TSBitmapOld) arTSBitmap.get(iTCnt)).getBitmap().getRowBytes();
+			// Adds getRowBytes() times the height; a 100 x 100 ARGB_8888 bitmap adds 40000.
+			iTotalBitmapMemory += ((TSBitmapOld) arTSBitmap.get(iTCnt)).getBitmap().getRowBytes()
+					* ((TSBitmapOld) arTSBitmap.get(iTCnt)).getBitmap().getHeight();
 		}
 		return iTotalBitmapMemory;
 	}
