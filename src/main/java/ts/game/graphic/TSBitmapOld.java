@@ -153,7 +153,7 @@ public class TSBitmapOld {
 		}
 
 		// 사이즈가 같을 경우 Resize를 하지 않기로 한다
-		if( scaleX == mBitmap.getWidth() || scaleY == mBitmap.getHeight())
+		if( mBitmap != null && scaleX == mBitmap.getWidth() && scaleY == mBitmap.getHeight())
 		{
 			return;
 		}
@@ -161,7 +161,8 @@ public class TSBitmapOld {
 
 
 		// 기존 비트맵 리사이클 후 null 처리 해준다
-		recycleBitmap();
+		if( mBitmap != null )
+			recycleBitmap();
 
 
 
