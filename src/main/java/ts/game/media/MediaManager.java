@@ -8,6 +8,7 @@ import android.media.MediaPlayer;
 import android.media.SoundPool;
 import android.os.Build;
 import android.os.Vibrator;
+import android.util.SparseArray;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -52,6 +53,12 @@ public class MediaManager
 
 	private 		SoundPool 				soundPool;
 	private 		ArrayList<TSSoundPoolOld> 	arTSSoundPool;
+	/**
+	 * Plays requested while their sample was still loading, keyed by sample id. They start from
+	 * the load-complete listener.
+	 */
+	private final	SparseArray<float[]>			arPendingPlay			= new SparseArray<float[]>();
+	private final	SparseArray<TSSoundPoolOld>	arPendingRepeat			= new SparseArray<TSSoundPoolOld>();
 
 	private 		int 					BGM_Number				= 0;
 	/**
@@ -80,11 +87,47 @@ public class MediaManager
 	{
 		// 생성자
 		soundPool = new SoundPool(8, AudioManager.STREAM_MUSIC, 0);
+		soundPool.setOnLoadCompleteListener( new SoundPool.OnLoadCompleteListener()
+		{
+			@Override
+			public void onLoadComplete( SoundPool sp, int sampleId, int status )
+			{
+				playPending( sampleId, status );
+			}
+		});
 
 		// One entry per loaded effect, mapping a resource id or asset name to its SoundPool id.
 		// The pool allows 8 simultaneous streams.
 		arTSSoundPool = new ArrayList<TSSoundPoolOld>();
 
+	}
+
+	private void playPending( int sampleId, int status )
+	{
+		synchronized( arPendingPlay )
+		{
+			float[] fPlay = arPendingPlay.get( sampleId );
+			TSSoundPoolOld clsRepeat = arPendingRepeat.get( sampleId );
+			arPendingPlay.remove( sampleId );
+			arPendingRepeat.remove( sampleId );
+
+			if( status != 0 )
+			{
+				if( clsRepeat != null )
+				{
+					clsRepeat.bRepeating = false;
+				}
+				return;
+			}
+			if( fPlay != null )
+			{
+				soundPool.play( sampleId, fPlay[0], fPlay[0], 0, (int)fPlay[1], 1 );
+			}
+			if( clsRepeat != null && clsRepeat.bRepeating )
+			{
+				clsRepeat.iStreamId = soundPool.play( sampleId, 1, 1, 0, -1, 1 );
+			}
+		}
 	}
 
 	//////////////////////////////////////////////////////////////////////
@@ -480,6 +523,7 @@ public class MediaManager
 			afd = am.openFd( strFileName );
 
 			arTSSoundPool.get(arTSSoundPool.size()-1).iSondId = soundPool.load( afd, 1 );
+			afd.close();
 		}
 		catch (IOException e)
 		{
@@ -529,6 +573,10 @@ public class MediaManager
 			// 만일 등록돼있지 않을 경우에는 추가 해주는 부분도 함께 있다
 			arTSSoundPool.add( new TSSoundPoolOld( resID, false ) );
 			arTSSoundPool.get(arTSSoundPool.size()-1).iSondId = soundPool.load( Global.O().getContext(), resID, 1 );
+			synchronized( arPendingPlay )
+			{
+				arPendingPlay.put( arTSSoundPool.get(arTSSoundPool.size()-1).iSondId, new float[]{ fVolume, ( loop == 0 ) ? 0 : -1 } );
+			}
 
 
 			// A nonzero loop passes -1, which makes SoundPool repeat indefinitely.
@@ -609,6 +657,7 @@ public class MediaManager
 				// The chained assignment stores the id in the entry and the local. It stays -1 if
 				// openFd throws.
 				iSoundId = arTSSoundPool.get(arTSSoundPool.size()-1).iSondId = soundPool.load(afd, 1);
+				afd.close();
 			}
 			catch (IOException e)
 			{
@@ -676,6 +725,10 @@ public class MediaManager
 			arTSSoundPool.add( new TSSoundPoolOld( resID, true ) );
 			arTSSoundPool.get(arTSSoundPool.size()-1).iSondId = soundPool.load( Global.O().getContext(), resID, 1 );
 			arTSSoundPool.get(arTSSoundPool.size()-1).iStreamId = soundPool.play( arTSSoundPool.get(arTSSoundPool.size()-1).iSondId, 1, 1, 0, -1, 1);
+			synchronized( arPendingPlay )
+			{
+				arPendingRepeat.put( arTSSoundPool.get(arTSSoundPool.size()-1).iSondId, arTSSoundPool.get(arTSSoundPool.size()-1) );
+			}
 
 		}
 
