@@ -13,6 +13,7 @@ import android.os.Message;
 import android.widget.Toast;
 
 import java.io.IOException;
+import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -79,7 +80,9 @@ public class WeatherHandler extends Handler {
 					public void onStatusChanged(String provider, int status, Bundle extras) {}
 					public void onProviderEnabled(String provider) {}
 					public void onProviderDisabled(String provider) {}
-					public void onLocationChanged(Location location) {}
+					public void onLocationChanged(Location location) {
+						locationManager.removeUpdates(this);
+					}
 				});
 				location = locationManager.getLastKnownLocation(provider);
 			} // end if()
@@ -114,7 +117,7 @@ public class WeatherHandler extends Handler {
 				TSLog.v(TAG, this, "A getLocale() : " + address.getLocale());
 			} // end if()
 
-			String strRequest = "http://www.google.com/ig/api?weather=" + strCity + "&hl=en";
+			String strRequest = "http://www.google.com/ig/api?weather=" + URLEncoder.encode(strCity, "UTF-8") + "&hl=en";
 			TSWebSingle wParser = new TSWebSingle();
 			String strXML = wParser.getHttpResponse( strRequest );
 			strValue = wParser.wParse( strXML, "condition data", true );
@@ -158,7 +161,7 @@ public class WeatherHandler extends Handler {
         // "NO" is the default for a missing CITY key, meaning no city was ever cached. In that
         // case no request is made.
         if( strCity.equalsIgnoreCase("NO") == false ) {
-			String strRequest = "http://www.google.com/ig/api?weather=" + strCity + "&hl=en";
+			String strRequest = "http://www.google.com/ig/api?weather=" + URLEncoder.encode(strCity) + "&hl=en";
 			TSWebSingle wParser = new TSWebSingle();
 			String strXML = null;
 			try {
@@ -257,9 +260,9 @@ public class WeatherHandler extends Handler {
 		} // end else if()
 		else if( strValue.equalsIgnoreCase("Mostly Cloudy") == true ){
 			if( iHour > 5 && iHour < 20 )
-				return R.drawable.weather_icon_clear;
+				return R.drawable.weather_icon_cloudy;
 			else
-				return R.drawable.weather_night_icon_clear;
+				return R.drawable.weather_night_icon_cloudy;
 		} // end else if()
 		else if( strValue.equalsIgnoreCase("Overcast") == true ){
 			if( iHour > 5 && iHour < 20 )
