@@ -200,8 +200,8 @@ public class WeatherThread {
                     // 저장
                     Save_Widget(iResId);
                     
-                    // Set only after the icon has been saved. Any exception before this point
-                    // leaves the flag false until the catch path sets it.
+                    // Set only after the icon has been saved. After an exception, the catch path
+                    // sets it only if its own request gets a response.
                     edit.putBoolean( "WEATHER_SUCCESS", true );
                     edit.commit();
                     TSLog.v( TAG, this, "1. FINISH !!" );
@@ -302,9 +302,9 @@ public class WeatherThread {
                     // 저장
                     Save_Widget(iResId);
                     
-                    // In this path the flag is set true even when the inner fetch above failed.
-                    // Only the early "NULL" city return leaves it false.
-                    edit.putBoolean( "WEATHER_SUCCESS", true );
+                    // In this path the flag is set true only when the fetch above returned a
+                    // response. The early "NULL" city return also leaves it false.
+                    edit.putBoolean( "WEATHER_SUCCESS", strXML != null );
                     edit.commit();
                     TSLog.v( TAG, this, "2. FINISH !!" );
                     
@@ -381,9 +381,9 @@ public class WeatherThread {
             }
         } else if( strXML.equalsIgnoreCase( "Mostly Cloudy" ) ) { // 대체로 흐림
             if( iHour > 5 && iHour < 20 ) { 
-                iRes = R.drawable.weather_icon_clear;
+                iRes = R.drawable.weather_icon_cloudy;
             } else {
-                iRes = R.drawable.weather_night_icon_clear;
+                iRes = R.drawable.weather_night_icon_cloudy;
             }
         } else if( strXML.equalsIgnoreCase( "Overcast" ) ) { // 흐린
             if( iHour > 5 && iHour < 20 ) { 
