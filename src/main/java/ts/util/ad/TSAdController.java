@@ -130,8 +130,8 @@ public class TSAdController {
 
     public void ShowInterstitial()
     {
-        // When not loaded, nothing is shown and no reload is started here; new loads come only
-        // from the initial load and onAdClosed.
+        // When not loaded, nothing is shown and a new load is started here unless one is already
+        // in progress; other loads come from the initial load and onAdClosed.
         if (mInterstitialAd.isLoaded())
         {
             mInterstitialAd.show();
@@ -140,6 +140,10 @@ public class TSAdController {
         else
         {
             TSLog.e("TAG",this,"[ TSAdController ] The interstitial wasn't loaded yet.");
+            if (!mInterstitialAd.isLoading())
+            {
+                mInterstitialAd.loadAd(new AdRequest.Builder().build());
+            }
         }
     }
 

@@ -13,6 +13,7 @@ public class InterstitialAd {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private AdListener adListener;
     private boolean loaded = false;
+    private boolean loading = false;
 
     public InterstitialAd(Context context) {
     }
@@ -25,8 +26,10 @@ public class InterstitialAd {
     }
 
     public void loadAd(AdRequest adRequest) {
+        loading = true;
         handler.post(new Runnable() {
             public void run() {
+                loading = false;
                 loaded = true;
                 if (adListener != null) adListener.onAdLoaded();
             }
@@ -35,6 +38,10 @@ public class InterstitialAd {
 
     public boolean isLoaded() {
         return loaded;
+    }
+
+    public boolean isLoading() {
+        return loading;
     }
 
     /** A loaded ad is shown once; showing one not loaded does nothing. */
