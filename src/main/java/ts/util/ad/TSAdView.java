@@ -197,6 +197,9 @@ public class TSAdView {
         // Full width and height sized to content, so the frame takes the banner's height.
         adView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
 
+        if (adView_AdMob_Banner != null) {
+            adView_AdMob_Banner.destroy();
+        }
         adView_AdMob_Banner = null;
 
         return adView;
@@ -302,7 +305,7 @@ public class TSAdView {
 
             @Override
             public void run() {
-                while (!bExit && !adManagerThread.isInterrupted()) {
+                while (!bExit && !Thread.currentThread().isInterrupted()) {
                     bThreadDoing = true;
                     TSLog.i("TSAdView", this, "RUN adManagerThread");
 
@@ -337,7 +340,7 @@ public class TSAdView {
 
                     // Exit and interrupt are checked between providers, so a pause takes effect
                     // after the current wait or hold finishes.
-                    if (bExit || adManagerThread.isInterrupted()) {
+                    if (bExit || Thread.currentThread().isInterrupted()) {
                         bExit = true;
                         break;
                     }
@@ -363,7 +366,7 @@ public class TSAdView {
                         }
                     }
 
-                    if (bExit || adManagerThread.isInterrupted()) {
+                    if (bExit || Thread.currentThread().isInterrupted()) {
                         bExit = true;
                         break;
                     }
@@ -382,6 +385,7 @@ public class TSAdView {
             }
 
         });
+        adManagerThread.start();
     }
 
     public void resetDelayCnt() {
@@ -441,8 +445,8 @@ public class TSAdView {
                 switch (msg.what) {
                     case VISIBLE_ADMOB:
                         // Both message types share one AdView field, so whichever size is built
-                        // first is reused for the other message. Calling makeAdView again drops
-                        // the reference without destroying that view.
+                        // first is reused for the other message. Calling makeAdView again destroys
+                        // that view and drops the reference.
                         if (adView_AdMob_Banner == null) {
                             adView_AdMob_Banner = makeAdMob_Banner(ownerActivity);
                             adView.addView(adView_AdMob_Banner);
@@ -460,6 +464,7 @@ public class TSAdView {
                         break;
                 }
             } catch(Exception e) {
+                e.printStackTrace();
             }
         }
     };
