@@ -70,7 +70,7 @@ public class DBconn
     {
         String ret = null;
         //HttpURLConnection
-        HttpURLConnection conn;
+        HttpURLConnection conn = null;
         URL url;
         try
         {
@@ -102,7 +102,14 @@ public class DBconn
         {
              ret = null;
         }
-        Log.v("ret", ret);
+        finally
+        {
+            if (conn != null)
+            {
+                conn.disconnect();
+            }
+        }
+        Log.v("ret", String.valueOf(ret));
         return ret;
     }
 
@@ -111,7 +118,7 @@ public class DBconn
     {
         String ret = null;
         //HttpURLConnection
-        HttpURLConnection conn;
+        HttpURLConnection conn = null;
         URL url;
         try
         {
@@ -138,6 +145,13 @@ public class DBconn
         {
              ret = null;
         }
+        finally
+        {
+            if (conn != null)
+            {
+                conn.disconnect();
+            }
+        }
         return ret;
     }
 
@@ -146,7 +160,7 @@ public class DBconn
     {
         String ret = null;
         //HttpURLConnection
-        HttpURLConnection conn;
+        HttpURLConnection conn = null;
         URL url;
         try
         {
@@ -172,6 +186,13 @@ public class DBconn
         catch (IOException e)
         {
              ret = null;
+        }
+        finally
+        {
+            if (conn != null)
+            {
+                conn.disconnect();
+            }
         }
         return ret;
     }
