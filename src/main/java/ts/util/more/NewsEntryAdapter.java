@@ -38,6 +38,10 @@ public final class NewsEntryAdapter extends ArrayAdapter<NewsEntry>
     {
       viewHolder.imageView.setImageBitmap(bitmap);
     }
+    else
+    {
+      viewHolder.imageView.setImageDrawable(null);
+    }
 
     return workingView;
   }
