@@ -80,7 +80,7 @@ public class TSRegisterAccount {
 
 			TSLog.e(TAG, this, "[ TSRegisterAccount ] --- B. initAccount() --- result  : " + result);
 
-			if (result.equalsIgnoreCase("null"))
+			if (result == null || result.equalsIgnoreCase("null"))
 				result = "100";
 		} catch (final IOException e) {
 			TSLog.e(TAG, this, "[ TSRegisterAccount ] --- C. initAccount() ---");
@@ -185,22 +185,30 @@ public class TSRegisterAccount {
 
 			nameValuePairs.removeAll(nameValuePairs);
 
-			final HttpResponse httpResponse = client.execute(httpPost);
+			try {
+				final HttpResponse httpResponse = client.execute(httpPost);
 
-			final HttpEntity httpEntity = httpResponse.getEntity();
+				final HttpEntity httpEntity = httpResponse.getEntity();
 
-			final InputStream is = httpEntity.getContent();
+				final InputStream is = httpEntity.getContent();
 
-			final BufferedInputStream bis = new BufferedInputStream(is);
+				final BufferedInputStream bis = new BufferedInputStream(is);
 
-			final ByteArrayBuffer baf = new ByteArrayBuffer(20);
+				try {
+					final ByteArrayBuffer baf = new ByteArrayBuffer(20);
 
-			int current = 0;
+					int current = 0;
 
-			while ((current = bis.read()) != -1)
-				baf.append((byte) current);
+					while ((current = bis.read()) != -1)
+						baf.append((byte) current);
 
-			response = new String(baf.toByteArray());
+					response = new String(baf.toByteArray());
+				} finally {
+					bis.close();
+				}
+			} finally {
+				client.getConnectionManager().shutdown();
+			}
 		} else {
 			TSLog.v(TAG, this, "URL IS NULL");
 		}
