@@ -17,15 +17,26 @@ import ts.util.TSDelay;
 public class TSWebImage {
 	Bitmap bWebImageBitmap;
 
-	boolean bBitmapDownloading = false;
+	volatile boolean bBitmapDownloading = false;
+
+	private synchronized boolean tryStartDownload() {
+		if (bBitmapDownloading) {
+			return false;
+		}
+		bBitmapDownloading = true;
+		return true;
+	}
 
 	public Drawable getWebImageDrawable(final Context mContext, final String strURL, final String strName) {
 		try {
 			final InputStream is = (InputStream) new URL(strURL).getContent();
+			try {
+				final Drawable d = Drawable.createFromStream(is, "src");
 
-			final Drawable d = Drawable.createFromStream(is, "src");
-
-			return d;
+				return d;
+			} finally {
+				is.close();
+			}
 		} catch (final MalformedURLException e) {
 			e.printStackTrace();
 		} catch (final IOException e) {
@@ -38,7 +49,7 @@ public class TSWebImage {
 	public Bitmap getWebImageBitmap(final Context mContext, final String strURL, final String strName) {
 
 		int i = 0;
-		while (bBitmapDownloading) {
+		while (!tryStartDownload()) {
 			TSDelay.Delay("TSWebImage", 100L);// 0.1 SECOND.
 
 			i++;
@@ -48,29 +59,32 @@ public class TSWebImage {
 			}
 		}
 
-		bBitmapDownloading = true;
-
 		final Thread thread = new Thread(new Runnable() {
 			@Override
 			public void run() {
+				bWebImageBitmap = null;
 				try {
 					final InputStream is = (InputStream) new URL(strURL).getContent();
-
-					bWebImageBitmap = BitmapFactory.decodeStream(is);
+					try {
+						bWebImageBitmap = BitmapFactory.decodeStream(is);
+					} finally {
+						is.close();
+					}
 
 				} catch (final IOException e) {
 					e.printStackTrace();
 				}
-				bBitmapDownloading = false;
 			}
 		});
 
 		thread.start();
 
-		while (bBitmapDownloading) {
+		while (thread.isAlive()) {
 			TSDelay.Delay(this, 100L);
 		}
 
-		return bWebImageBitmap;
+		final Bitmap bitmap = bWebImageBitmap;
+		bBitmapDownloading = false;
+		return bitmap;
 	}
 }
