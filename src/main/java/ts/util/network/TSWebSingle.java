@@ -31,7 +31,7 @@ public class TSWebSingle {
 	private List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
 	String result = null;
 	HttpResponse response = null;
-	boolean bHttpReponseFinish = true;
+	volatile boolean bHttpReponseFinish = true;
 	
 	
 	public TSWebSingle(){
@@ -187,6 +187,8 @@ public class TSWebSingle {
 					} catch (Exception e) {
 						nameValuePairs.removeAll(nameValuePairs);
 						e.printStackTrace();
+					} finally {
+						httpclient.getConnectionManager().shutdown();
 					}
 
 				} else {
