@@ -71,16 +71,16 @@ public class TSToast {
 		// never pay.
 		TSToast.bGetSeed = true;
 
-		// Only this overload cancels a toast that is already showing.
+		// Cancel a toast that is already showing.
 		if (ts_2 != null) {
 			ts_2.cancel();
 			ts_2 = null;
 		}
 
-		// The view is built once, so the styling and the ctx captured by the listener come from
-		// whichever overload and context first create it.
+		// The view is built once, so the styling and the listener come from
+		// whichever overload first creates it.
 		if (textView == null) {
-			textView = new TextView(ctx);
+			textView = new TextView(ctx.getApplicationContext());
 
 			textView.setTextColor(Color.WHITE);
 			textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20);
@@ -93,6 +93,7 @@ public class TSToast {
 			textView.setOnClickListener(new View.OnClickListener(){
 				@Override
 				public void onClick(View v) {
+					Context ctx = v.getContext();
 					// False means a reward is armed. It is set true before paying, so repeated
 					// taps pay only once.
 					if(!TSToast.bGetSeed) {
@@ -114,6 +115,12 @@ public class TSToast {
 
 						MediaPlayer mp = MediaPlayer.create(ctx, R.raw.toast_effect2);
 						mp.setLooping(false);
+						mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener(){
+							@Override
+							public void onCompletion(MediaPlayer m) {
+								m.release();
+							}
+						});
 						mp.start();
 					}
 				}
@@ -171,8 +178,13 @@ public class TSToast {
 			TSToast.bGetSeed = true;
 		}
 
+		if (ts_2 != null) {
+			ts_2.cancel();
+			ts_2 = null;
+		}
+
 		if (textView == null) {
-			textView = new TextView(ctx);
+			textView = new TextView(ctx.getApplicationContext());
 
 			textView.setTextColor(Color.WHITE);
 			textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20);
@@ -182,6 +194,7 @@ public class TSToast {
 			textView.setOnClickListener(new View.OnClickListener(){
 				@Override
 				public void onClick(View v) {
+					Context ctx = v.getContext();
 					if(!TSToast.bGetSeed) {
 						TSToast.bGetSeed = true;
 						MediaManager.O().setContext(ctx);
@@ -199,6 +212,12 @@ public class TSToast {
 
 						MediaPlayer mp = MediaPlayer.create(ctx, R.raw.toast_effect2);
 						mp.setLooping(false);
+						mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener(){
+							@Override
+							public void onCompletion(MediaPlayer m) {
+								m.release();
+							}
+						});
 						mp.start();
 					}
 				}
