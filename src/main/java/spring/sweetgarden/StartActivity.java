@@ -730,8 +730,8 @@ public class StartActivity extends AppCompatActivity {
     }
 
     private void applyColors() {
-        // Runs on API 22 and above only. It is reapplied every time the window regains focus.
-        if(Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
+        // Runs on API 21 and above only. It is reapplied every time the window regains focus.
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(getResources().getColor(R.color.bg_notification));
             getWindow().setNavigationBarColor(getResources().getColor(R.color.bg_notification));
         }

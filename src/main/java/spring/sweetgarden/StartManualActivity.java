@@ -400,9 +400,8 @@ public class StartManualActivity extends AppCompatActivity {
 	}
 
 	private void applyColors() {
-		// The colours are set on API 22 and above only, although the window colour setters exist
-		// from API 21.
-		if (Build.VERSION.SDK_INT > 21) {
+		// The colours are set on API 21 and above, where the window colour setters exist.
+		if (Build.VERSION.SDK_INT >= 21) {
 			final Window window = getWindow();
 			window.setStatusBarColor(getResources().getColor(R.color.bg_notification));
 			window.setNavigationBarColor(getResources().getColor(R.color.bg_notification));

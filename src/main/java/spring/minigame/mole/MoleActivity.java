@@ -194,8 +194,7 @@ public class MoleActivity extends AppCompatActivity {
 		}
 	}
 	private void applyColors() {
-		// The check is strictly greater, so API 21 itself keeps the default bar colors.
-		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			Window window = this.getWindow();
 			window.setStatusBarColor(getResources().getColor(R.color.bg_mole));
 			window.setNavigationBarColor(getResources().getColor(R.color.bg_mole));

@@ -169,7 +169,7 @@ public class ConfigureActivity extends AppCompatActivity {
     }
 
     public void applyColors(int iPageKind) {
-        if(Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if(iPageKind == 1) {
                 getWindow().setStatusBarColor(getResources().getColor(R.color.bg_configure_box));
                 getWindow().setNavigationBarColor(getResources().getColor(R.color.bg_configure_box));

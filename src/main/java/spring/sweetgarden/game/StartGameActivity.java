@@ -318,8 +318,8 @@ public class StartGameActivity extends AppCompatActivity{
 
     private void applyColors() {
 
-        // Bar colours are set only on API levels above LOLLIPOP.
-        if(android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.LOLLIPOP) {
+        // Bar colours are set only from API level LOLLIPOP on.
+        if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(getResources().getColor(R.color.bg_notification));
             getWindow().setNavigationBarColor(getResources().getColor(R.color.bg_notification));
         }
