@@ -804,8 +804,6 @@ public class StartActivity extends AppCompatActivity {
                     .setMessage(R.string.need_to_install_widget)
                     .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
-                            TSDelay.Delay(TAG, 1500);
-
                             dialog.dismiss();
                             finish();
 
