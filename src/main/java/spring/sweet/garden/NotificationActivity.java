@@ -100,6 +100,7 @@ public class NotificationActivity extends TSGame
 							// early.
 							bExit = true;
 
+							dialog.dismiss();
 							finish();
 						}
 					}

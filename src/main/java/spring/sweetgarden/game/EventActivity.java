@@ -146,6 +146,7 @@ public class EventActivity extends AppCompatActivity {
 				@Override
 				public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
 					if (keyCode == KeyEvent.KEYCODE_BACK) {
+						dialog.dismiss();
 						finish();
 					}
 					return false;

@@ -91,6 +91,7 @@ public class MoreListActivity extends AppCompatActivity
                 {
                     if (keyCode == KeyEvent.KEYCODE_BACK)
                     {
+                        arg0.dismiss();
                         finish();
                     }
                     return false;
