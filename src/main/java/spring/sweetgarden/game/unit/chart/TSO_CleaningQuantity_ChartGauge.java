@@ -298,8 +298,8 @@ public class TSO_CleaningQuantity_ChartGauge implements TSObjectInterface
 			{
 				// fMax also acts as the started flag. It is 0 only before the first open update
 				// after construction or terminate, so the target and step are computed once per
-				// opening. A quantity of 0 leaves fMax at 0, so this block runs again on every
-				// open update.
+				// opening. A quantity of 0 leaves fMax at 0, and the first open update then ends
+				// the action.
 				if ( fMax == 0 )
 				{
 					bImageSwitch = true;
@@ -314,10 +314,9 @@ public class TSO_CleaningQuantity_ChartGauge implements TSObjectInterface
 					fWidth_Rate = fMax / 30;
 				}
 				
-				// The step that passes fMax is still applied and drawn for one update. The next
-				// update clamps to fMax and sets ACTION to 0, so later updates leave the gauge
-				// alone.
-				if ( fGaugeFill <= fMax )
+				// The step is added only if the result stays below fMax. Otherwise the fill is
+				// clamped to fMax and ACTION is set to 0, so later updates leave the gauge alone.
+				if ( fGaugeFill + fWidth_Rate < fMax )
 				{
 					fGaugeFill += fWidth_Rate;
 				}
@@ -372,6 +371,7 @@ public class TSO_CleaningQuantity_ChartGauge implements TSObjectInterface
 		{
 			posX = x;
 		}
+		dstRect.offsetTo(posX, dstRect.top);
 		
 		// Rectangle boundaries take posX as their left edge. Circle boundaries are centred on the
 		// gauge's horizontal middle.
@@ -396,6 +396,7 @@ public class TSO_CleaningQuantity_ChartGauge implements TSObjectInterface
 		{
 			posY = y;
 		}
+		dstRect.offset(0, posY + fHeight - dstRect.bottom);
 		
 		for ( int i = 0; i < arRBoundary.size(); i++ )
 		{
@@ -414,6 +415,7 @@ public class TSO_CleaningQuantity_ChartGauge implements TSObjectInterface
 			posX += x * Global.O().dw;
 		}
 		else posX += x;
+		dstRect.offsetTo(posX, dstRect.top);
 		
 		for ( int i = 0; i < arRBoundary.size(); i++ )
 		{
@@ -434,6 +436,7 @@ public class TSO_CleaningQuantity_ChartGauge implements TSObjectInterface
 			posY += y * Global.O().dh;
 		}
 		else posY += y;
+		dstRect.offset(0, posY + fHeight - dstRect.bottom);
 		
 		for ( int i = 0; i < arRBoundary.size(); i++ )
 		{

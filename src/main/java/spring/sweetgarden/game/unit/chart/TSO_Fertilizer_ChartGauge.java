@@ -298,8 +298,8 @@ public class TSO_Fertilizer_ChartGauge implements TSObjectInterface
 			{
 				// fMax doubles as the started flag. It is 0 only before the first open update
 				// after construction or terminate, so the target and step are computed once per
-				// opening. A fertilizer amount of 0 leaves fMax at 0, so this block runs again on
-				// every open update.
+				// opening. A fertilizer amount of 0 leaves fMax at 0, and the first open update
+				// then ends the action.
 				if ( fMax == 0 )
 				{
 					bImageSwitch = true;
@@ -317,10 +317,9 @@ public class TSO_Fertilizer_ChartGauge implements TSObjectInterface
 					fWidth_Rate = fMax / 30;
 				}
 				
-				// The step that passes fMax is still applied and drawn for one update. The next
-				// update clamps to fMax and sets ACTION to 0, so later updates leave the gauge
-				// alone.
-				if ( fGaugeFill <= fMax )
+				// The step is added only if the result stays below fMax. Otherwise the fill is
+				// clamped to fMax and ACTION is set to 0, so later updates leave the gauge alone.
+				if ( fGaugeFill + fWidth_Rate < fMax )
 				{
 					fGaugeFill += fWidth_Rate;
 				}
@@ -374,6 +373,7 @@ public class TSO_Fertilizer_ChartGauge implements TSObjectInterface
 		{
 			posX = x;
 		}
+		dstRect.offsetTo(posX, dstRect.top);
 		
 		// Rectangle boundaries take posX as their left edge. Circle boundaries are centred on the
 		// gauge's horizontal middle.
@@ -398,6 +398,7 @@ public class TSO_Fertilizer_ChartGauge implements TSObjectInterface
 		{
 			posY = y;
 		}
+		dstRect.offset(0, posY + fHeight - dstRect.bottom);
 		
 		for ( int i = 0; i < arRBoundary.size(); i++ )
 		{
@@ -416,6 +417,7 @@ public class TSO_Fertilizer_ChartGauge implements TSObjectInterface
 			posX += x * Global.O().dw;
 		}
 		else posX += x;
+		dstRect.offsetTo(posX, dstRect.top);
 		
 		for ( int i = 0; i < arRBoundary.size(); i++ )
 		{
@@ -436,6 +438,7 @@ public class TSO_Fertilizer_ChartGauge implements TSObjectInterface
 			posY += y * Global.O().dh;
 		}
 		else posY += y;
+		dstRect.offset(0, posY + fHeight - dstRect.bottom);
 		
 		for ( int i = 0; i < arRBoundary.size(); i++ )
 		{

@@ -157,7 +157,7 @@ public class TSO_Hope_ChartGauge implements TSObjectInterface {
 		switch(ACTION){
 		case 921010: // fill the gauge up to the current hope value over 30 frames
 			// fMax 0 marks "not started". With a hope of 0, it stays 0, the step is 0, and the bar
-			// remains empty while the action stays 921010.
+			// stays empty as the action ends on the first update.
 			if(this.fMax==0){
 				bImageSwitch=true;
 				this.fMax=(Global.O().getUserHope(false)/10000f)*fWidth;
@@ -166,9 +166,9 @@ public class TSO_Hope_ChartGauge implements TSObjectInterface {
 				fWidth_Rate=fMax/30;
 			}
 			
-			// The check runs before the increment, so the drawn width can exceed fMax by up to one
-			// step for one update before it is clamped.
-			if(fGaugeFill<=fMax){
+			// The step is added only if the result stays below fMax, so the drawn width never
+			// exceeds it. Otherwise the fill is clamped to fMax and the action ends.
+			if(fGaugeFill+fWidth_Rate<fMax){
 				fGaugeFill+=fWidth_Rate;
 			}else{
 				fGaugeFill=fMax;
@@ -204,8 +204,8 @@ public class TSO_Hope_ChartGauge implements TSObjectInterface {
 		}else{
 			this.posX=_x;
 		}
-		// Only the collision boundaries follow posX. dstRect keeps the position set in the
-		// constructor.
+		// dstRect and the collision boundaries follow posX.
+		this.dstRect.offsetTo(this.posX,this.dstRect.top);
 		for(int i=0;i<arRBoundary.size();i++){
 			arRBoundary.get(i).setLeft(this.posX);
 		}
@@ -220,6 +220,7 @@ public class TSO_Hope_ChartGauge implements TSObjectInterface {
 		}else{
 			this.posY=_y;
 		}
+		this.dstRect.offsetTo(this.dstRect.left,this.posY);
 		for(int i=0;i<arRBoundary.size();i++){
 			arRBoundary.get(i).setTop(this.posY);
 		}
@@ -233,6 +234,7 @@ public class TSO_Hope_ChartGauge implements TSObjectInterface {
 		}else{
 			this.posX+=_x;
 		}
+		this.dstRect.offsetTo(this.posX,this.dstRect.top);
 		for(int i=0;i<arRBoundary.size();i++){
 			arRBoundary.get(i).setLeft(this.posX);
 		}
@@ -246,6 +248,7 @@ public class TSO_Hope_ChartGauge implements TSObjectInterface {
 		}else{
 			this.posY+=_y;
 		}
+		this.dstRect.offsetTo(this.dstRect.left,this.posY);
 		for(int i=0;i<arRBoundary.size();i++){
 			arRBoundary.get(i).setTop(this.posY);
 		}

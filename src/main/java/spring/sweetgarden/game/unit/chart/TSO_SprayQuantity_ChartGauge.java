@@ -275,9 +275,9 @@ public class TSO_SprayQuantity_ChartGauge implements TSObjectInterface
                     fMax = fHeight * (Global.O().getUserSprayQuantity() / 40000.0f);
                     fWidth_Rate = fMax / 30.0f;
                 }
-                // The fill grows while it is at or below the target. The first update that finds
-                // it above clamps it to fMax and clears the action, so later updates do nothing.
-                if(fGaugeFill <= fMax)
+                // The fill grows while the next step stays below the target. Otherwise it is
+                // clamped to fMax and the action is cleared, so later updates do nothing.
+                if(fGaugeFill + fWidth_Rate < fMax)
                     fGaugeFill += fWidth_Rate;
                 else
                 {
@@ -343,8 +343,8 @@ public class TSO_SprayQuantity_ChartGauge implements TSObjectInterface
 
 
     /**
-     * Only posX and the boundaries move; dstRect keeps the position set in the constructor. Circle
-     * centres go to the horizontal middle of the bitmap.
+     * posX, dstRect and the boundaries move. Circle centres go to the horizontal middle of the
+     * bitmap.
      */
     @Override
     public void setX(float gpx, boolean globalScale)
@@ -353,6 +353,7 @@ public class TSO_SprayQuantity_ChartGauge implements TSObjectInterface
             posX = gpx * Global.O().dw;
         else
             posX = gpx;
+        dstRect.offsetTo(posX, dstRect.top);
 
         for (int i=0;i<arRBoundary.size();i++)
             arRBoundary.get(i).setLeft(posX);
@@ -367,6 +368,7 @@ public class TSO_SprayQuantity_ChartGauge implements TSObjectInterface
             posY = gpy * Global.O().dh;
         else
             posY = gpy;
+        dstRect.offset(0, posY + fHeight - dstRect.bottom);
 
         for (int i=0;i<arRBoundary.size();i++)
             arRBoundary.get(i).setTop(posY);
@@ -398,6 +400,7 @@ public class TSO_SprayQuantity_ChartGauge implements TSObjectInterface
             posX += gpx * Global.O().dw;
         else
             posX += gpx;
+        dstRect.offsetTo(posX, dstRect.top);
 
         for (int i=0;i<arRBoundary.size();i++)
             arRBoundary.get(i).setLeft(posX);
@@ -412,6 +415,7 @@ public class TSO_SprayQuantity_ChartGauge implements TSObjectInterface
             posY += gpy * Global.O().dh;
         else
             posY += gpy;
+        dstRect.offset(0, posY + fHeight - dstRect.bottom);
 
         for (int i=0;i<arRBoundary.size();i++)
             arRBoundary.get(i).setTop(posY);
