@@ -1,5 +1,6 @@
 package ts.util;
 
+import java.net.URLEncoder;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.location.Address;
@@ -121,7 +122,7 @@ public class WeatherThread {
                     
                     String name = address.getLocality();
                     
-                    String strUrl = "http://www.google.com/ig/api?weather=" + name + "&hl=en";
+                    String strUrl = "http://www.google.com/ig/api?weather=" + URLEncoder.encode( name ) + "&hl=en";
                     
                     TSWebSingle web = new TSWebSingle();
                     
@@ -223,7 +224,7 @@ public class WeatherThread {
                         return;
                     }
                     
-                    String strUrl = "http://www.google.com/ig/api?weather=" + strCity + "&hl=en";
+                    String strUrl = "http://www.google.com/ig/api?weather=" + URLEncoder.encode( strCity ) + "&hl=en";
                     TSLog.v( TAG, this, "url : " + strUrl );
 
                     TSWebSingle web = new TSWebSingle();

@@ -93,5 +93,13 @@ public class SweetGardenReceiverTest extends AppTestBase {
     host.context.sendBroadcast(new Intent(GardenService.ACTION_WEATHER_HANDLER));
     host.follow();
     assertTrue(host.waitFor(() -> setting().getBoolean("WEATHER_SUCCESS", false), 10000));
+
+    // a city whose name has a space
+    HostGeocoder.place(host.context, 40.7128, -74.006, "New York");
+    ShadowLooper.idleMainLooper(4, TimeUnit.MINUTES);
+    host.context.sendBroadcast(new Intent(GardenService.ACTION_WEATHER_HANDLER));
+    host.follow();
+    assertTrue(host.waitFor(() -> "New York".equals(setting().getString("CITY", null))
+        && setting().getBoolean("WEATHER_SUCCESS", false), 10000));
   }
 }
