@@ -36,12 +36,16 @@ public class DBconn
     {
         HttpGet httpRequest = new HttpGet(URI.create(address));
         HttpClient httpclient = new DefaultHttpClient();
-        HttpResponse response = httpclient.execute(httpRequest);
-        HttpEntity entity = response.getEntity();
-        BufferedHttpEntity bufHttpEntity = new BufferedHttpEntity(entity);
-        InputStream instream = bufHttpEntity.getContent();
-        Bitmap bitmap = BitmapFactory.decodeStream(instream);
-        return bitmap;
+        try {
+            HttpResponse response = httpclient.execute(httpRequest);
+            HttpEntity entity = response.getEntity();
+            BufferedHttpEntity bufHttpEntity = new BufferedHttpEntity(entity);
+            InputStream instream = bufHttpEntity.getContent();
+            Bitmap bitmap = BitmapFactory.decodeStream(instream);
+            return bitmap;
+        } finally {
+            httpclient.getConnectionManager().shutdown();
+        }
     }
 
     String Connect(String URL, StringBuffer Param, Integer param3)
