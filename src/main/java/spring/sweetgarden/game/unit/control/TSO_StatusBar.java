@@ -433,6 +433,7 @@ public class TSO_StatusBar implements TSObjectInterface{
 					iAlpha = 255;
 					bShineFertMax = true;
 				} else if(iAlpha <= 0) {
+					iAlpha = 0;
 					bShineFert = false;
 				}
 				pntAlpha.setAlpha(iAlpha);
@@ -470,6 +471,7 @@ public class TSO_StatusBar implements TSObjectInterface{
 					iAlpha = 255;
 					bShineSuppMax = true;
 				} else if(iAlpha <= 0) {
+					iAlpha = 0;
 					bShineSupp = false;
 				}
 				pntAlpha.setAlpha(iAlpha);
