@@ -195,7 +195,8 @@ public class TSBitmapOld {
 	public void recycleBitmap()
 	{
 		// This leaves mBitmap null until resetScale decodes it again.
-		mBitmap.recycle();
+		if (mBitmap != null)
+			mBitmap.recycle();
 		mBitmap = null;
 	}
 
