@@ -658,6 +658,10 @@ public class MediaManager
 				// openFd throws.
 				iSoundId = arTSSoundPool.get(arTSSoundPool.size()-1).iSondId = soundPool.load(afd, 1);
 				afd.close();
+				synchronized( arPendingPlay )
+				{
+					arPendingPlay.put( iSoundId, new float[]{ 1, 0 } );
+				}
 			}
 			catch (IOException e)
 			{
