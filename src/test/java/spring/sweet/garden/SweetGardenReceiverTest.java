@@ -53,7 +53,8 @@ public class SweetGardenReceiverTest extends AppTestBase {
     battery(7);
     assertEquals(R.drawable.empty_image, widgetImage(id, R.id.widget_view_battery_left));
     assertEquals(R.drawable.bettry_7, widgetImage(id, R.id.widget_view_battery_right));
-    // the notification's icon shows the level, also 10
+    // the notification's icon shows the level, also 10; read before battery()'s follow, since the
+    // service's next start sets its own icon again
     host.context.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 10).putExtra("scale", 100));
     ShadowLooper.idleMainLooper();
     assertEquals(R.drawable.battery_10, GardenService.notification.icon);
