@@ -153,6 +153,11 @@ public class EventActivity extends AppCompatActivity {
 				}
 			});
 			
+			super.onPreExecute();
+		}
+		
+		@Override
+		protected Integer doInBackground(Integer... param) {
 			// 서버에 접속해서... 당첨자 명단을 가져와야 한다.
 			 webSingle = new TSWebSingle();
 			 webSingle.AddPostValue("crypt", "y");
@@ -176,11 +181,6 @@ public class EventActivity extends AppCompatActivity {
 				e.printStackTrace();
 			}
 
-			super.onPreExecute();
-		}
-		
-		@Override
-		protected Integer doInBackground(Integer... param) {
 			publishProgress();
 			return 0;
 		}

@@ -98,6 +98,12 @@ public class MoreListActivity extends AppCompatActivity
                 }
             });
 
+            super.onPreExecute();
+        }
+
+        @Override
+        protected Integer doInBackground(Integer... params)
+        {
             Locale locale = mContext.getResources().getConfiguration().locale;
             String country = locale.getCountry();
             String lanuage = locale.getLanguage();
@@ -107,7 +113,7 @@ public class MoreListActivity extends AppCompatActivity
             buffer.append("market_code").append("=").append(market_code).append("&").
                     append("locale").append("=").append(country).append("&").
                     append("language").append("=").append(lanuage);
-            String response = conn.Connect("more_list.php", buffer, 1);
+            String response = conn.SendData("more_list.php", buffer);
             moreList = (response != null) ? response.split("%") : new String[0];
 
             entryCount = (moreList.length / 4);
@@ -123,12 +129,6 @@ public class MoreListActivity extends AppCompatActivity
                 listItems[i].iconAddr = "http://more-list.server.example/game_sweetgarden/more_list/images/"+listItems[i].iconName + ".png";
                 listItems[i].packageName = moreList[count++];
             }
-            super.onPreExecute();
-        }
-
-        @Override
-        protected Integer doInBackground(Integer... params)
-        {
             for (int i = 0; i < entryCount; i++)
             {
                 try
