@@ -36,6 +36,8 @@ public class DataManager {
      */
     private volatile boolean bUsingUserDB = false;
     private volatile boolean bUsingPlantDB = false;
+    // Taken while a thread waits for a flag and sets it, so two threads can't both take it.
+    private final Object userDBLock = new Object(), plantDBLock = new Object();
     private TSEnDecoder enc = new TSEnDecoder();
     private int plantDrop = 1717;
     private int userDrop = 1818;
@@ -1551,12 +1553,14 @@ public class DataManager {
      * call finishUsingP_DB before anything that calls this again.
      */
     public void startUsingP_DB(){
+        synchronized (plantDBLock){
         while(bUsingPlantDB){
         	
         	TSDelay.Delay(TAG, 13);
         	
         }
         bUsingPlantDB = true;
+        }
     }
 
     /**
@@ -1568,6 +1572,7 @@ public class DataManager {
     }
 
     public void startUsingU_DB(){
+        synchronized (userDBLock){
     	
         while(bUsingUserDB){
 
@@ -1582,6 +1587,7 @@ public class DataManager {
         }
        
         bUsingUserDB = true;
+        }
     }
 
     /**
