@@ -1055,6 +1055,7 @@ public class DataManager {
             	bSuccess = true;
             	
             } catch(Exception e){
+                userCursor.close();
                 if(bLog)
                 {
                     TSLog.e(TAG, this, "[ DataManager ] 2. loadUEDdata() - DataA : "+DataA);
@@ -1099,6 +1100,7 @@ public class DataManager {
             	bSuccess = true;
             	
             } catch(Exception e){
+            	userCursor.close();
             	e.printStackTrace();
             }
             
