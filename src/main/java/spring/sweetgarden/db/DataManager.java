@@ -1182,8 +1182,8 @@ public class DataManager {
 
    
     /**
-     * Leaves data40 unchanged. Its callers write data2, data38 and data39, which lie outside the
-     * checked range data3..data37.
+     * Leaves data40 unchanged. Its callers write data2 and data38, which lie outside the checked
+     * range data3..data37.
      */
     private void saveUEDdataText(String DataA, String VALUE){
         synchronized (this){
@@ -1254,7 +1254,14 @@ public class DataManager {
     
     
     public String loadUserName(){return loadUDataText("data39");}
-    public void saveUserName (String VALUE){saveUEDdataText("data39", VALUE);}
+    // data39 is the one user column kept as plain text (makeUserData, loadUserData).
+    public void saveUserName (String VALUE){
+        synchronized (this){
+            startUsingU_DB();
+            userDB.execSQL("UPDATE user SET data39 = ? WHERE _id = '1';", new Object[]{VALUE});
+            finishUsingU_DB();
+        }
+    }
     
     public String loadUserFaceBookID(){return loadUEDdata("data2");}
     public void saveUserFaceBookID (String VALUE){saveUEDdataText("data2", VALUE);}

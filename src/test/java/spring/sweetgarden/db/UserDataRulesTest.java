@@ -30,6 +30,8 @@ public class UserDataRulesTest extends AppTestBase {
     }
     assertEquals("1234", DataManager.O().loadUserGold());
     assertEquals("gardener", DataManager.O().loadUserName());
+    DataManager.O().saveUserName("rose");
+    assertEquals("rose", DataManager.O().loadUserName());
   }
 
   @Test
