@@ -1215,7 +1215,7 @@ public class DataManager {
     	}
     
     public void addUserBG_Level(int type, int VALUE){
-    	int iBGlevel = loadUserBG_Level(type);
+    	int iBGlevel = loadUserBG_Level_Original(type);
 		boolean bNextBG        = false;
 		// At level 5, VALUE is not added. Instead 6 is stored and the next type starts at level 1.
 		// type must then be at most 8, since type+1 indexes the ten-entry arrays.

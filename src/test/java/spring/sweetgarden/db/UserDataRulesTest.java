@@ -65,5 +65,11 @@ public class UserDataRulesTest extends AppTestBase {
     g.addUserHope(9000);
     g.addUserHope(9000);
     assertEquals(10000, g.getUserHope(true));
+
+    // upgrading a finished background (6) leaves the next one at its level
+    DataManager.O().saveBG_Level(0, 6);
+    DataManager.O().saveBG_Level(1, 3);
+    DataManager.O().addUserBG_Level(0, 1);
+    assertEquals(3, DataManager.O().loadUserBG_Level_Original(1));
   }
 }
