@@ -466,15 +466,15 @@ public class MoleView extends SurfaceView implements SurfaceHolder.Callback {
 								break;
 								
 							case 2:
-								appearMole(MOLE_RABBIT);
-								break;
-								
-							case 3:
 								appearMole(MOLE_BLACK);
 								break;
 								
-							case 4:
+							case 3:
 								appearMole(MOLE_DDONG);
+								break;
+								
+							case 4:
+								appearMole(MOLE_RABBIT);
 								break;
 							}
 						}

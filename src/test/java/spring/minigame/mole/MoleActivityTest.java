@@ -3,11 +3,13 @@ package spring.minigame.mole;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.util.ReflectionHelpers.getField;
+import static org.robolectric.util.ReflectionHelpers.setField;
 
 import android.content.Context;
 import android.view.KeyEvent;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Random;
 import java.util.stream.Collectors;
 import org.junit.Test;
 import spring.minigame.mole.unit.Mole_Mole;
@@ -16,6 +18,7 @@ import spring.sweetgarden.db.DataManager;
 import ts.game.collison.RectBoundary;
 import ts.game.global.Global;
 import ts.game.graphic.BitmapManagerOld;
+import ts.util.TSRandom;
 import ts.util.ad.TSAdController;
 
 /** The mole game as the main menu's mole button opens it, played by touch at the 800x480 base. */
@@ -121,6 +124,25 @@ public class MoleActivityTest extends AppTestBase {
 
     // a new phase every 5 seconds of play
     assertTrue(host.waitFor(() -> data(MoleView.DATA_PHASE) >= 2, 6000));
+
+    // from phase 30 on, a draw of 80 out of 100 is a dirty mole (77 to 92)
+    Random random = getField(TSRandom.O(), "rnd");
+    setField(TSRandom.O(), "rnd", new Random() {
+      @Override
+      public int nextInt(int bound) {
+        return bound == 100 ? 80 : super.nextInt(bound);
+      }
+    });
+    try {
+      setField(view, "lDeltaTotal", 145000L);
+      List<Mole_Mole> moles = getField(view, "arTSMole");
+      Mole_Mole[] other = new Mole_Mole[1];
+      assertTrue(host.waitFor(() -> (other[0] = moles.stream().filter(m -> is(m, "bShowing")
+          && (int) getField(m, "iType") != MoleView.MOLE_NORMAL).findFirst().orElse(null)) != null, 10000));
+      assertEquals(MoleView.MOLE_DDONG, (int) getField(other[0], "iType"));
+    } finally {
+      setField(TSRandom.O(), "rnd", random);
+    }
   }
 
   @Test
