@@ -286,42 +286,39 @@ public class BitmapRecycleManager {
 	//Bug Gray Effect
 	//회색벌레 이펙트
 	int recycleArrBugGray [] =  {
-		R.drawable.insect_buggold_die_1			//Die.
-		, R.drawable.insect_buggold_hit_1		//Hit.
-		, R.drawable.insect_buggold_hit_2
-		, R.drawable.insect_buggold_hit_3
-		, R.drawable.insect_buggold_hit_4
-		, R.drawable.insect_buggold_hit_5
-		, R.drawable.insect_buggold_hit_6
-		, R.drawable.insect_buggold_move_1		//Move.
-		, R.drawable.insect_buggold_move_2		//Move.
-		, R.drawable.insect_buggold_move_3		//Move.
-		, R.drawable.insect_buggold_move_4		//Move.
-		, R.drawable.insect_buggold_move_5		//Move.
-		, R.drawable.insect_buggold_move_6		//Move.
-		, R.drawable.insect_buggold_move_7		//Move.
-		, R.drawable.insect_buggold_move_8		//Move.
+		R.drawable.insect_buggray_die_1			//Die.
+		, R.drawable.insect_buggray_die_2		//Die.
+		, R.drawable.insect_buggray_hit_1		//Hit.
+		, R.drawable.insect_buggray_move_1		//Move.
+		, R.drawable.insect_buggray_move_2		//Move.
+		, R.drawable.insect_buggray_move_3		//Move.
+		, R.drawable.insect_buggray_move_4		//Move.
+		, R.drawable.insect_buggray_move_5		//Move.
+		, R.drawable.insect_buggray_move_6		//Move.
+		, R.drawable.insect_buggray_move_7		//Move.
+		, R.drawable.insect_buggray_move_8		//Move.
 
 		};
 
 	//Bug Yellow Effect
 	//노랑 이펙트
 	int recycleArrBugYellow [] =  {
-		R.drawable.insect_buggold_die_1			//Die.
-		, R.drawable.insect_buggold_hit_1		//Hit.
-		, R.drawable.insect_buggold_hit_2
-		, R.drawable.insect_buggold_hit_3
-		, R.drawable.insect_buggold_hit_4
-		, R.drawable.insect_buggold_hit_5
-		, R.drawable.insect_buggold_hit_6
-		, R.drawable.insect_buggold_move_1		//Move.
-		, R.drawable.insect_buggold_move_2		//Move.
-		, R.drawable.insect_buggold_move_3		//Move.
-		, R.drawable.insect_buggold_move_4		//Move.
-		, R.drawable.insect_buggold_move_5		//Move.
-		, R.drawable.insect_buggold_move_6		//Move.
-		, R.drawable.insect_buggold_move_7		//Move.
-		, R.drawable.insect_buggold_move_8		//Move.
+		R.drawable.insect_bugyellow_die_1		//Die.
+		, R.drawable.insect_bugyellow_die_2		//Die.
+		, R.drawable.insect_bugyellow_die_3		//Die.
+		, R.drawable.insect_bugyellow_die_4		//Die.
+		, R.drawable.insect_bugyellow_die_5		//Die.
+		, R.drawable.insect_bugyellow_die_6		//Die.
+		, R.drawable.insect_bugyellow_hit_1		//Hit.
+		, R.drawable.insect_bugyellow_hit_2		//Hit.
+		, R.drawable.insect_bugyellow_move_1	//Move.
+		, R.drawable.insect_bugyellow_move_2	//Move.
+		, R.drawable.insect_bugyellow_move_3	//Move.
+		, R.drawable.insect_bugyellow_move_4	//Move.
+		, R.drawable.insect_bugyellow_move_5	//Move.
+		, R.drawable.insect_bugyellow_move_6	//Move.
+		, R.drawable.insect_bugyellow_move_7	//Move.
+		, R.drawable.insect_bugyellow_move_8	//Move.
 		};
 	
 	//잡초 D형태
@@ -478,10 +475,8 @@ public class BitmapRecycleManager {
 	// 플래그가 false인 벌레만 재활용.
 
 	public void recycleBugAll(boolean recyclePass1, boolean recyclePass2, boolean recyclePass3, boolean recyclePass4){
-		// A false flag recycles that color and a true flag keeps it. recycleArrBugGray and
-		// recycleArrBugYellow hold the same insect_buggold ids as recycleArrBugGold. Gold images
-		// are only left out when recyclePass1, recyclePass3 and recyclePass4 are all true. Red ids
-		// are only in recycleArrBugRed.
+		// A false flag recycles that color and a true flag keeps it. Each color's ids are only in
+		// its own array.
 		if(recyclePass1 == false) recycleBugGold();
 		if(recyclePass2 == false) recycleBugRed();
 		if(recyclePass3 == false) recycleBugGray();
@@ -505,7 +500,7 @@ public class BitmapRecycleManager {
 	}
 	
 	/**
-	 * Same as recycleBugAll(false, false, false, false), so the gold ids are passed three times.
+	 * Same as recycleBugAll(false, false, false, false).
 	 */
 	public void recycleBugAll(){
 		BitmapManagerOld.O().recycleBitmap(recycleArrBugGold);
