@@ -565,7 +565,7 @@ public class MediaManager
 			{
 				if( arTSSoundPool.get(i).iResId == resID )
 				{
-					soundPool.play( arTSSoundPool.get( i ).iSondId, fVolume, fVolume, 0, 0, 1);
+					soundPool.play( arTSSoundPool.get( i ).iSondId, fVolume, fVolume, 0, ( loop == 0 ) ? 0 : -1, 1);
 					return true;
 				}
 			}
